@@ -1,0 +1,76 @@
+package com.symerex.bayin.common.network;
+
+import b.a.a.a_2;
+import b.a.a.e_2;
+
+import com.symerex.bayin.common.navigation.UrlConfig;
+import com.symerex.bayin.common.utils.AppConstants;
+import com.symerex.bayin.common.utils.SignUtils;
+import com.symerex.bayin.common.utils.ToastUtils;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class StsCredentialFetcher {
+    TokenListener listener;
+
+    public StsCredentialFetcher(TokenListener listener) {
+        this.listener = listener;
+    }
+
+    public void fetchToken() {
+        // The sign input is name, code and secret joined in that order; a different order gives a
+        // different signature.
+        FormBody body = new FormBody.Builder()
+                .add("name", AppConstants.defaultName)
+                .add("operate", AppConstants.defaultCode)
+                .add("sign", SignUtils.sign(AppConstants.defaultName + AppConstants.defaultCode + AppConstants.defaultSecret))
+                .build();
+        Request request1 = new Request.Builder()
+                .url(UrlConfig.ossTempHost)
+                .post(body)
+                .build();
+        // A separate plain client, so HttpManager's headers, cookies, cache and interceptors do
+        // not apply here.
+        OkHttpClient client1 = new OkHttpClient.Builder()
+                .build();
+        // Callbacks run on an OkHttp worker thread, not the main thread; a failed call ends
+        // silently and the listener never fires.
+        client1.newCall(request1).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    String content = response.body().string().trim();
+                    e_2 result1 = a_2.b(content);
+                    // The listener fires only on the "200" branch, after all three AppConstants
+                    // fields are written; SecurityToken goes into ossPathPrefix.
+                    if (result1.g("code").equals("200")) {
+                        AppConstants.ossAccessKeyId = result1.f("data").g("AccessKeyId");
+                        AppConstants.ossAccessKeySecret = result1.f("data").g("AccessKeySecret");
+                        AppConstants.ossPathPrefix = result1.f("data").g("SecurityToken");
+                        listener.onTokenReady();
+                    } else {
+                        ToastUtils.show(result1.g("message"));
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public interface TokenListener {
+        void onTokenReady();
+    }
+}

@@ -1,0 +1,35 @@
+package com.symerex.bayin.module.community.view.adapter;
+
+import com.symerex.bayin.common.network.BaseObserver;
+import com.symerex.bayin.common.utils.ToastUtils;
+import com.symerex.bayin.module.community.model.CommunityAttentionEvent;
+
+import json.api.data.ApiResult;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Follow result for the profile header of CommutityUserAdapter.
+ */
+class HeadFocusSubscriber extends BaseObserver<ApiResult> {
+
+    HeadFocusSubscriber(CommutityUserAdapter.HeadViewHolder headHolder) {
+        this.headHolder = headHolder;
+    }
+
+    final CommutityUserAdapter.HeadViewHolder headHolder;
+
+    @Override
+    public void onSuccess(ApiResult result) {
+        // Stored on adapter.user before the button redraws and the event is posted, so the event
+        // carries the new value.
+        headHolder.adapter.user.fans_status_id = result.getString("fans_status_id");
+        headHolder.updateAttentionButton(result.getString("fans_status_id"));
+        EventBus.getDefault().post(new CommunityAttentionEvent(headHolder.adapter.userId, headHolder.adapter.user.fans_status_id));
+    }
+
+    @Override
+    public void onFailure(String code, String msg) {
+        ToastUtils.show(msg);
+    }
+}

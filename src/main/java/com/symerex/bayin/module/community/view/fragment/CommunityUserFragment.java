@@ -1,0 +1,97 @@
+package com.symerex.bayin.module.community.view.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.symerex.bayin.R;
+import com.symerex.bayin.common.base.LazyFragment;
+import com.symerex.bayin.common.views.recyclerview.RefreshRecyclerView;
+import com.symerex.bayin.community.presenter.SearchPresenter;
+import com.symerex.bayin.module.community.model.SearchUserModel;
+import com.symerex.bayin.module.community.view.adapter.CommunityUserListAdapter;
+
+import java.util.List;
+
+/**
+ * 列表
+ * */
+@SuppressLint("ValidFragment")
+public class CommunityUserFragment extends LazyFragment implements SearchPresenter.SearchUserView {
+
+    CommunityUserListAdapter adapter;
+    private SearchPresenter presenter;
+    /**
+     * Left non-private because CommunityUserFragment_ViewBinding assigns it directly.
+     */
+    @BindView(R.id.recyclerView)
+    RefreshRecyclerView recyclerView;
+    int page = 1;
+    private String keyword;
+    @SuppressLint("ValidFragment")
+    public CommunityUserFragment(String keyword){
+        this.keyword=keyword;
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.activity_community_user_list_search, container, false);
+        ButterKnife.bind(this, view);
+        adapter = new CommunityUserListAdapter(getActivity());
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setFocusable(false);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(adapter);
+
+        // presenter is read when the action fires, so assigning it at the end of onCreateView is
+        // enough.
+        recyclerView.addRefreshAction(() -> {
+            page = 1;
+            presenter.searchUsers(keyword,page);
+        });
+        recyclerView.setLoadMoreAction(() -> {
+            page = page + 1;
+            presenter.searchUsers(keyword,page);
+        });
+
+        presenter = new SearchPresenter(this);
+
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Requests the current page; onSearchUsersLoaded treats page 1 as a replacement and later
+        // pages as appends.
+        presenter.searchUsers(keyword,page);
+    }
+    @Override
+    public void onSearchUsersLoaded(List<SearchUserModel> data, int lastPage) {
+        // Page 1 stops the refresh spinner and replaces the list; later pages append.
+        if (page == 1) {
+            recyclerView.dismissSwipeRefresh();
+            adapter.clear();
+        }
+        adapter.addAll(data);
+        if (adapter.getDatas().size() == 0) {
+            adapter.setShowEmpty(true);
+        } else {
+            adapter.setShowEmpty(false);
+        }
+        // A lastPage of 0 shows the no-more footer; any other value keeps load-more open.
+        if (lastPage == 0) {
+            recyclerView.showNoMore();
+        } else {
+            recyclerView.openLoadMore();
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.symerex.bayin.module.course.model;
+
+/**
+ * Carries no data; VideoDetailActivity hides its start button when it arrives.
+ */
+public class VideoPlayingEvent {
+}

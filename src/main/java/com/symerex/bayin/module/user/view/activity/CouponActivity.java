@@ -1,0 +1,94 @@
+package com.symerex.bayin.module.user.view.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.symerex.bayin.R;
+import com.symerex.bayin.common.network.BaseObserver;
+import com.symerex.bayin.common.network.HttpManager;
+import com.symerex.bayin.common.base.BaseActivity;
+import com.symerex.bayin.common.utils.StringUtils;
+import com.symerex.bayin.common.views.NoScrollViewPager;
+import com.symerex.bayin.module.shop.model.DiscountModel;
+import com.symerex.bayin.module.user.view.adapter.FragmentTabAdapter;
+import com.symerex.bayin.module.user.view.fragment.CouponFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CouponActivity extends BaseActivity {
+
+    @BindView(R.id.tl_scroll_one_tab)
+    SlidingTabLayout tlScrollOneTab;
+    @BindView(R.id.nsv_scroll_one_vp)
+    NoScrollViewPager nsvScrollOneVp;
+
+    public List<String> titles;
+    private List<Fragment> fragments;
+    @BindView(R.id.ll_content)
+    LinearLayout llContent;
+    private DiscountModel discount;
+    int page = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_coupon);
+        ButterKnife.bind(this);
+        initTitleWithBack("");
+        initData();
+    }
+
+    private void setupTabs() {
+        fragments = new ArrayList<>();
+        titles = new ArrayList<>();
+        if (StringUtils.isNotEmpty(discount.couponstatus.unused))
+            titles.add("" + discount.couponstatus.unused + ")");
+        else titles.add("");
+        CouponFragment fragment1 = new CouponFragment("1");
+        if (StringUtils.isNotEmpty(discount.couponstatus.used))
+            titles.add("" + discount.couponstatus.used + ")");
+        else titles.add("");
+        CouponFragment fragment2 = new CouponFragment("2");
+        if (StringUtils.isNotEmpty(discount.couponstatus.due))
+            titles.add("" + discount.couponstatus.due + ")");
+        else titles.add("");
+        CouponFragment fragment3 = new CouponFragment("3");
+        fragments.add(fragment1);
+        fragments.add(fragment2);
+        fragments.add(fragment3);
+        adapter = new FragmentTabAdapter(getSupportFragmentManager(), CouponActivity.this, fragments, titles, false);
+        nsvScrollOneVp.setAdapter(adapter);
+        nsvScrollOneVp.setCurrentItem(0);
+        nsvScrollOneVp.setOffscreenPageLimit(fragments.size());
+        tlScrollOneTab.setViewPager(nsvScrollOneVp);
+        tlScrollOneTab.getTitleView(0).getPaint().setFakeBoldText(true);//设置字体自带加粗效果
+    }
+
+    public FragmentTabAdapter adapter;
+
+    private void initData() {
+        HttpManager.INSTANCE.getService().getCoupons(page, "1")
+                .compose(HttpManager.INSTANCE.transformer())
+                .subscribe(new BaseObserver<DiscountModel>() {
+                    @Override
+                    public void onSuccess(final DiscountModel discountModel) {
+                        discount = discountModel;
+                        llContent.setVisibility(View.VISIBLE);
+                        setupTabs();
+                    }
+
+                    @Override
+                    public void onFailure(String code, String msg) {
+
+                    }
+                });
+    }
+}
