@@ -1,6 +1,6 @@
 package com.symerex.bayin.common.network;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.symerex.bayin.feature.shop.model.ArticleDetailModel;
 import com.symerex.bayin.feature.shop.model.ArticleListModel;
@@ -63,7 +63,7 @@ import com.symerex.bayin.school.bean.CourseScheduleData;
 import com.symerex.bayin.school.bean.InstrumentItem;
 import com.symerex.bayin.school.bean.SchoolHomeData;
 
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 import java.util.Map;
@@ -84,75 +84,75 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("app-parent/api/appointment/getLessonTeachers")
-    l<BaseModel<CourseScheduleData>> getLessonTeachers(@Field("lesson_id") String lesson_id);
+    Observable<BaseModel<CourseScheduleData>> getLessonTeachers(@Field("lesson_id") String lesson_id);
 
     @FormUrlEncoded
     @POST("app-parent/api/appointment/getTeacherTimes")
-    l<BaseModel<CourseScheduleData>> getTeacherTimes(@Field("lesson_id") String lesson_id, @Field("teacher_id") String teacher_id, @Field("ymd") String ymd);
+    Observable<BaseModel<CourseScheduleData>> getTeacherTimes(@Field("lesson_id") String lesson_id, @Field("teacher_id") String teacher_id, @Field("ymd") String ymd);
 
     @FormUrlEncoded
     @POST("app-parent/catalog/product/favorite")
-    l<BaseModel<Object>> favoriteProduct(@Field("product_id") String product_id);
+    Observable<BaseModel<Object>> favoriteProduct(@Field("product_id") String product_id);
 
     @FormUrlEncoded
     @POST("app-community/apicommunity/Fans/set")
-    l<BaseModel<e_2>> followUser(@Field("userfrontfocus_id") String userfrontfocus_id);
+    Observable<BaseModel<JSONObject>> followUser(@Field("userfrontfocus_id") String userfrontfocus_id);
 
     @FormUrlEncoded
     @POST("app-parent/store/index/articlelike")
-    l<BaseModel<e_2>> likeArticle(@Field("article_id") String article_id);
+    Observable<BaseModel<JSONObject>> likeArticle(@Field("article_id") String article_id);
 
     @GET("app-parent/api/v2/user/question/{user_id}")
-    l<BaseModel<MyQuestionModel>> getUserQuestion(@Path("user_id") String user_id);
+    Observable<BaseModel<MyQuestionModel>> getUserQuestion(@Path("user_id") String user_id);
 
     @GET("app-parent/api/v2/lesson_online/{user_id}")
-    l<BaseModel<SchoolCourseDetailModel>> getOnlineLessonDetail(@Path("user_id") String user_id);
+    Observable<BaseModel<SchoolCourseDetailModel>> getOnlineLessonDetail(@Path("user_id") String user_id);
 
     @FormUrlEncoded
     @POST("app-parent/order/index/ordercancel")
-    l<BaseModel<e_2>> cancelOrder(@Field("increment_id") String increment_id);
+    Observable<BaseModel<JSONObject>> cancelOrder(@Field("increment_id") String increment_id);
 
     @FormUrlEncoded
     @POST("account/api/v1/mobile/bindWechat")
-    l<BaseModel<e_2>> bindWechat(@Field("code") String code);
+    Observable<BaseModel<JSONObject>> bindWechat(@Field("code") String code);
 
     @FormUrlEncoded
     @POST("app-parent/order/index/orderremove")
-    l<BaseModel<e_2>> removeOrder(@Field("order_id") String order_id);
+    Observable<BaseModel<JSONObject>> removeOrder(@Field("order_id") String order_id);
 
     @FormUrlEncoded
     @POST("app-community/apicommunity/Works/softdelete")
-    l<BaseModel<e_2>> deleteWork(@Field("id") String id);
+    Observable<BaseModel<JSONObject>> deleteWork(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("account/api/v1/wx_authorization")
-    l<BaseModel<e_2>> authorizeWechat(@Field("code") String code);
+    Observable<BaseModel<JSONObject>> authorizeWechat(@Field("code") String code);
 
     /**
      * A POST with no parameters. Retrofit sends an empty request body.
      */
     @POST("app-community/apicommunity/Index/top")
-    l<BaseModel<e_2>> loadCommunityTop();
+    Observable<BaseModel<JSONObject>> loadCommunityTop();
 
     @FormUrlEncoded
     @POST("app-parent/my/userinfo/checkPassword")
-    l<BaseModel<e_2>> checkPayPassword(@Field("ispaypassword") String ispaypassword);
+    Observable<BaseModel<JSONObject>> checkPayPassword(@Field("ispaypassword") String ispaypassword);
 
     /**
      * page_view is a primitive int and is always sent.
      */
     @FormUrlEncoded
     @POST("app-parent/api/Lessononline/pageview")
-    l<BaseModel<e_2>> recordOnlineLessonView(@Field("user_id") String user_id, @Field("page_view") int page_view);
+    Observable<BaseModel<JSONObject>> recordOnlineLessonView(@Field("user_id") String user_id, @Field("page_view") int page_view);
 
     @GET("app-parent/api/v2/artExam/opern")
-    l<BaseModel<BaseListModel<OpernItem>>> getExamOpernList(@Query("majorId") String majorId, @Query("levelId") String levelId, @Query("page") int page);
+    Observable<BaseModel<BaseListModel<OpernItem>>> getExamOpernList(@Query("majorId") String majorId, @Query("levelId") String levelId, @Query("page") int page);
 
     @GET("app-parent/api/v2/artExam/opernDetail")
-    l<BaseModel<OpernItem>> getOpernDetail(@Query("opernId") String opernId);
+    Observable<BaseModel<OpernItem>> getOpernDetail(@Query("opernId") String opernId);
 
     @GET("app-parent/api/v2/gg")
-    l<BaseModel<BaseListModel<ArtLiarnModel>>> getArtLearnList(@Query("lanmu_id") String lanmu_id, @Query("page") int page, @Query("limit") int limit);
+    Observable<BaseModel<BaseListModel<ArtLiarnModel>>> getArtLearnList(@Query("lanmu_id") String lanmu_id, @Query("page") int page, @Query("limit") int limit);
 
     /**
      * The Java parameter page is sent as fenyePage. The wire name in the annotation is what the
@@ -160,14 +160,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app-community/apicommunity/Reply/page")
-    l<BaseModel<BaseListModel<CommunityCommentModel>>> getCommunityComments(@Field("works_id") String works_id, @Field("fenyePage") int page, @Field("size") String size);
+    Observable<BaseModel<BaseListModel<CommunityCommentModel>>> getCommunityComments(@Field("works_id") String works_id, @Field("fenyePage") int page, @Field("size") String size);
 
     @FormUrlEncoded
     @POST("app-parent/api/Order/disposeCouponuser")
-    l<BaseModel<e_2>> useCoupon(@Field("couponuser_id") String couponuser_id, @Field("total_price") String total_price);
+    Observable<BaseModel<JSONObject>> useCoupon(@Field("couponuser_id") String couponuser_id, @Field("total_price") String total_price);
 
     @GET("app-parent/api/v2/artExam/video")
-    l<BaseModel<BaseListModel<OpernItem>>> getExamVideoList(@Query("majorId") String majorId, @Query("levelId") String levelId, @Query("page") int page);
+    Observable<BaseModel<BaseListModel<OpernItem>>> getExamVideoList(@Query("majorId") String majorId, @Query("levelId") String levelId, @Query("page") int page);
 
     /**
      * This shares Reply/set with updateReply but adds reply_id. Passing a null reply_id sends the
@@ -175,11 +175,11 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app-community/apicommunity/Reply/set")
-    l<BaseModel<e_2>> setReply(@Field("works_id") String works_id, @Field("reply_id") String reply_id, @Field("title") String title);
+    Observable<BaseModel<JSONObject>> setReply(@Field("works_id") String works_id, @Field("reply_id") String reply_id, @Field("title") String title);
 
     @FormUrlEncoded
     @POST("app-parent/catalog/reviewproduct/addreview")
-    l<BaseModel<e_2>> addProductReview(@Field("user_id") String user_id, @Field("selectStar") String selectStar, @Field("review_content") String review_content, @Field("type") String type);
+    Observable<BaseModel<JSONObject>> addProductReview(@Field("user_id") String user_id, @Field("selectStar") String selectStar, @Field("review_content") String review_content, @Field("type") String type);
 
     /**
      * The Java names VerificationCode and VerificationKey map to verification_code and
@@ -187,10 +187,10 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("account/api/v1/wechatApp/bindMobile")
-    l<BaseModel<UserModel>> bindMobileWechat(@Field("telephone") String telephone, @Field("verification_code") String VerificationCode, @Field("wechat_sign") String wechat_sign, @Field("verification_key") String VerificationKey, @Field("clientid") String clientid);
+    Observable<BaseModel<UserModel>> bindMobileWechat(@Field("telephone") String telephone, @Field("verification_code") String VerificationCode, @Field("wechat_sign") String wechat_sign, @Field("verification_key") String VerificationKey, @Field("clientid") String clientid);
 
     @GET("app-parent/api/v2/artExam/level")
-    l<BaseModel<List<OpernItem>>> getExamLevels();
+    Observable<BaseModel<List<OpernItem>>> getExamLevels();
 
     /**
      * This is the full variant of the Works/set call. updateWorks omits videos_id and createWorks
@@ -198,34 +198,34 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app-community/apicommunity/Works/set")
-    l<BaseModel<CommunityModel>> publishWorks(@Field("workstype_id") String workstype_id, @Field("privacytype_id") String privacytype_id, @Field("title") String title, @Field("search_title") String search_title, @Field("videos_id") String videos_id, @Field("works_imgs") String works_imgs);
+    Observable<BaseModel<CommunityModel>> publishWorks(@Field("workstype_id") String workstype_id, @Field("privacytype_id") String privacytype_id, @Field("title") String title, @Field("search_title") String search_title, @Field("videos_id") String videos_id, @Field("works_imgs") String works_imgs);
 
     @FormUrlEncoded
     @POST("app-parent/order/index/orderbycart")
-    l<BaseModel<PayInfoModel>> getPayInfo(@Field("increment_id") String increment_id);
+    Observable<BaseModel<PayInfoModel>> getPayInfo(@Field("increment_id") String increment_id);
 
     /**
      * works_id is sent under the query name workId.
      */
     @GET("app-community/v1/works/support")
-    l<BaseModel<BaseListModel<CommunityZanModel>>> getWorkSupporters(@Query("workId") String works_id, @Query("page") int page);
+    Observable<BaseModel<BaseListModel<CommunityZanModel>>> getWorkSupporters(@Query("workId") String works_id, @Query("page") int page);
 
     @FormUrlEncoded
     @POST("app-parent/api/refundment/message")
-    l<BaseModel<java.lang.Object>> sendRefundMessage(@Field("cat_id") String cat_id, @Field("content") String content);
+    Observable<BaseModel<java.lang.Object>> sendRefundMessage(@Field("cat_id") String cat_id, @Field("content") String content);
 
     /**
      * poxy is sent as the user_id query parameter.
      */
     @GET("app-parent/catalog/reviewproduct/lists")
-    l<BaseModel<CommentListModel>> getReviewList(@Query("user_id") String poxy, @Query("type") String type, @Query("page") String page);
+    Observable<BaseModel<CommentListModel>> getReviewList(@Query("user_id") String poxy, @Query("type") String type, @Query("page") String page);
 
     /**
      * This is a GET on the same path that the POST confirmAppointment uses. It reads the
      * CourseOrder for the chosen lesson, teacher and time and sends no institution_id.
      */
     @GET("app-parent/api/appointment/confirmAppointment")
-    l<BaseModel<CourseOrder>> getConfirmAppointment(@Query("lesson_id") String lesson_id, @Query("teacher_id") String teacher_id, @Query("time_id") String time_id, @Query("order_id") String order_id);
+    Observable<BaseModel<CourseOrder>> getConfirmAppointment(@Query("lesson_id") String lesson_id, @Query("teacher_id") String teacher_id, @Query("time_id") String time_id, @Query("order_id") String order_id);
 
     /**
      * This is the same endpoint as publishWorks without videos_id. A null works_imgs is dropped
@@ -233,44 +233,44 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app-community/apicommunity/Works/set")
-    l<BaseModel<CommunityModel>> updateWorks(@Field("workstype_id") String workstype_id, @Field("privacytype_id") String privacytype_id, @Field("title") String title, @Field("search_title") String search_title, @Field("works_imgs") String works_imgs);
+    Observable<BaseModel<CommunityModel>> updateWorks(@Field("workstype_id") String workstype_id, @Field("privacytype_id") String privacytype_id, @Field("title") String title, @Field("search_title") String search_title, @Field("works_imgs") String works_imgs);
 
     @POST("app-parent/api/push/allread")
-    l<BaseModel<e_2>> markAllPushRead();
+    Observable<BaseModel<JSONObject>> markAllPushRead();
 
     /**
      * lesson_id is an int here but a String in most other calls, so it can never be omitted.
      */
     @FormUrlEncoded
     @POST("app-parent/api/lessoncollect/set")
-    l<BaseModel<e_2>> setLessonCollect(@Field("lesson_id") int lesson_id, @Field("lessoncollecttype_id") String lessoncollecttype_id);
+    Observable<BaseModel<JSONObject>> setLessonCollect(@Field("lesson_id") int lesson_id, @Field("lessoncollecttype_id") String lessoncollecttype_id);
 
     @FormUrlEncoded
     @POST("app-community/apicommunity/Reply/softdelete")
-    l<BaseModel<e_2>> deleteReply(@Field("id") String id);
+    Observable<BaseModel<JSONObject>> deleteReply(@Field("id") String id);
 
     @GET("app-community/v1/works")
-    l<BaseModel<BaseListModel<CommunityModel>>> searchWorks(@Query("keyword") String keyword, @Query("page") int page);
+    Observable<BaseModel<BaseListModel<CommunityModel>>> searchWorks(@Query("keyword") String keyword, @Query("page") int page);
 
     /**
      * The token travels as the access-token query parameter, so it becomes part of the request
      * URL.
      */
     @GET("app-parent/cms/article/fabulous")
-    l<BaseModel<Object>> setArticleFabulous(@Query("access-token") String token, @Query("article_id") int article_id, @Query("type") int type);
+    Observable<BaseModel<Object>> setArticleFabulous(@Query("access-token") String token, @Query("article_id") int article_id, @Query("type") int type);
 
     @GET("app-parent/cms/institution/shareinstitution")
-    l<BaseModel<ShareModel>> getInstitutionShare(@Query("store_id") int store_id);
+    Observable<BaseModel<ShareModel>> getInstitutionShare(@Query("store_id") int store_id);
 
     @GET("app-parent/store/search/store")
-    l<BaseModel<ProductListModel>> searchStores(@Query("store_id") String store_id, @Query("page") String page);
+    Observable<BaseModel<ProductListModel>> searchStores(@Query("store_id") String store_id, @Query("page") String page);
 
     @GET("app-parent/api/v2/artExam/major")
-    l<BaseModel<List<OpernItem>>> getExamMajorCategories();
+    Observable<BaseModel<List<OpernItem>>> getExamMajorCategories();
 
     @FormUrlEncoded
     @POST("app-parent/api/cart/add")
-    l<BaseModel<SchoolOrderModel>> addSchoolCart(@Field("goods_id") String goods_id, @Field("goods_num") String goods_num, @Field("goods_type") String goods_type);
+    Observable<BaseModel<SchoolOrderModel>> addSchoolCart(@Field("goods_id") String goods_id, @Field("goods_num") String goods_num, @Field("goods_type") String goods_type);
 
     /**
      * The amount is a String form field. A null argument leaves the field out instead of sending
@@ -278,42 +278,42 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app-parent/api/balance/touser")
-    l<BaseModel<e_2>> transferBalance(@Field("number") String number, @Field("paycompany_id") String paycompany_id, @Field("title") String title, @Field("re_name") String re_name);
+    Observable<BaseModel<JSONObject>> transferBalance(@Field("number") String number, @Field("paycompany_id") String paycompany_id, @Field("title") String title, @Field("re_name") String re_name);
 
     @FormUrlEncoded
     @POST("app-parent/api/appointment/cancelAppointment")
-    l<BaseModel<e_2>> cancelAppointment(@Field("lesson_id") String lesson_id, @Field("appointment_id") String appointment_id, @Field("time_id") String time_id, @Field("appointcanceltype_ids") String appointcanceltype_ids, @Field("cancel_content") String cancel_content);
+    Observable<BaseModel<JSONObject>> cancelAppointment(@Field("lesson_id") String lesson_id, @Field("appointment_id") String appointment_id, @Field("time_id") String time_id, @Field("appointcanceltype_ids") String appointcanceltype_ids, @Field("cancel_content") String cancel_content);
 
     @GET("app-parent/customer/order/view")
-    l<BaseModel<OrderListModel>> getOrderView(@Query("order_id") String order_id);
+    Observable<BaseModel<OrderListModel>> getOrderView(@Query("order_id") String order_id);
 
     @FormUrlEncoded
     @POST("app-community/apicommunity/Fans/apipagefensi")
-    l<BaseModel<BaseListModel<CommunityFansModel>>> getFansList(@Field("filter_uf_nickname") String filter_uf_nickname, @Field("fenyePage") int fenyePage);
+    Observable<BaseModel<BaseListModel<CommunityFansModel>>> getFansList(@Field("filter_uf_nickname") String filter_uf_nickname, @Field("fenyePage") int fenyePage);
 
     @GET("app-parent/customer/order/orderkuaidi")
-    l<BaseModel<LogisticsModel>> getLogistics(@Query("order_id") String order_id);
+    Observable<BaseModel<LogisticsModel>> getLogistics(@Query("order_id") String order_id);
 
     @FormUrlEncoded
     @POST("app-parent/checkout/cart/updateaddress")
-    l<BaseModel<java.lang.Object>> updateCartAddress(@Field("address_id") String address_id);
+    Observable<BaseModel<java.lang.Object>> updateCartAddress(@Field("address_id") String address_id);
 
     @GET("app-parent/cms/article/articlepage")
-    l<BaseModel<IndexCmsModel>> getArticlePage(@Query("article_id") int article_id);
+    Observable<BaseModel<IndexCmsModel>> getArticlePage(@Query("article_id") int article_id);
 
     @GET("app-parent/store/search/category")
-    l<BaseModel<ProductListModel>> searchCategories(@Query("category") String category, @Query("page") String page);
+    Observable<BaseModel<ProductListModel>> searchCategories(@Query("category") String category, @Query("page") String page);
 
     @FormUrlEncoded
     @POST("app-parent/api/appointment/appointmentIndex")
-    l<BaseModel<CourseSubModel>> getAppointmentIndex(@Field("lesson_id") int lesson_id, @Field("order_id") String order_id);
+    Observable<BaseModel<CourseSubModel>> getAppointmentIndex(@Field("lesson_id") int lesson_id, @Field("order_id") String order_id);
 
     @GET("app-parent/api/v2/lesson/{user_id}")
-    l<BaseModel<SchoolCourseDetailsModel>> getLessonDetails(@Path("user_id") String user_id, @Query("longitude") String longitude, @Query("latitude") String latitude);
+    Observable<BaseModel<SchoolCourseDetailsModel>> getLessonDetails(@Path("user_id") String user_id, @Query("longitude") String longitude, @Query("latitude") String latitude);
 
     @FormUrlEncoded
     @POST("app-parent/api/refundment/refund")
-    l<BaseModel<e_2>> refundOrder(@Field("order_id") String order_id, @Field("submit") String submit, @Field("beizhu1") String beizhu1, @Field("beizhu2") String beizhu2);
+    Observable<BaseModel<JSONObject>> refundOrder(@Field("order_id") String order_id, @Field("submit") String submit, @Field("beizhu1") String beizhu1, @Field("beizhu2") String beizhu2);
 
     /**
      * This is a POST on the same path as getConfirmAppointment, with an extra institution_id
@@ -321,28 +321,28 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app-parent/api/appointment/confirmAppointment")
-    l<BaseModel<e_2>> confirmAppointment(@Field("lesson_id") String lesson_id, @Field("teacher_id") String teacher_id, @Field("time_id") String time_id, @Field("institution_id") String institution_id, @Field("order_id") String order_id);
+    Observable<BaseModel<JSONObject>> confirmAppointment(@Field("lesson_id") String lesson_id, @Field("teacher_id") String teacher_id, @Field("time_id") String time_id, @Field("institution_id") String institution_id, @Field("order_id") String order_id);
 
     @FormUrlEncoded
     @POST("app-parent/api/order/mylesson")
-    l<BaseModel<OrderListModel>> getMyLessons(@Field("page") int page);
+    Observable<BaseModel<OrderListModel>> getMyLessons(@Field("page") int page);
 
     @GET("app-parent/store/product/detail")
-    l<BaseModel<ShopDetailModel>> getShopProductDetail(@Query("product_id") String product_id);
+    Observable<BaseModel<ShopDetailModel>> getShopProductDetail(@Query("product_id") String product_id);
 
     @FormUrlEncoded
     @POST("app-parent/checkout/cart/add")
-    l<BaseModel<e_2>> addCartProduct(@Field("product_id") String product_id, @Field("qty") int qty);
+    Observable<BaseModel<JSONObject>> addCartProduct(@Field("product_id") String product_id, @Field("qty") int qty);
 
     @GET("app-parent/store/index/index")
-    l<BaseModel<e_2>> getStoreIndex();
+    Observable<BaseModel<JSONObject>> getStoreIndex();
 
     @GET("app-parent/cms/article/articlelist")
-    l<BaseModel<IndexListCmsModel>> getArticleList(@Query("cat_id") String cat_id, @Query("page") int page);
+    Observable<BaseModel<IndexListCmsModel>> getArticleList(@Query("cat_id") String cat_id, @Query("page") int page);
 
     @FormUrlEncoded
     @POST("account/api/v1/verificationCodes")
-    l<BaseModel<UserModel>> sendVerificationCode(@Field("smstype") String smstype, @Field("telephone") String telephone);
+    Observable<BaseModel<UserModel>> sendVerificationCode(@Field("smstype") String smstype, @Field("telephone") String telephone);
 
     /**
      * all_lesson is also called by getLessonsByTitle, searchLessons, searchLessonsByMajor and
@@ -350,45 +350,45 @@ public interface ApiService {
      * it is always sent.
      */
     @GET("app-parent/api/v2/all_lesson")
-    l<BaseModel<ListSchoolCourseModel>> getAllLessons(@Query("fenyePage") int page, @Query("limit") int limit, @Query("institution_id") int institution_id, @Query("longitude") String longitude, @Query("latitude") String latitude);
+    Observable<BaseModel<ListSchoolCourseModel>> getAllLessons(@Query("fenyePage") int page, @Query("limit") int limit, @Query("institution_id") int institution_id, @Query("longitude") String longitude, @Query("latitude") String latitude);
 
     @GET("app-parent/api/v2/institution/{user_id}")
-    l<BaseModel<SchoolListModel>> getInstitutionDetail(@Path("user_id") String user_id, @Query("longitude") String longitude, @Query("latitude") String latitude);
+    Observable<BaseModel<SchoolListModel>> getInstitutionDetail(@Path("user_id") String user_id, @Query("longitude") String longitude, @Query("latitude") String latitude);
 
     @FormUrlEncoded
     @POST("app-parent/my/userinfo/setpaypwassword")
-    l<BaseModel<e_2>> setPayPassword(@Field("ispaypassword") String ispaypassword, @Field("paypassword") String paypassword, @Field("repaypassword") String repaypassword);
+    Observable<BaseModel<JSONObject>> setPayPassword(@Field("ispaypassword") String ispaypassword, @Field("paypassword") String paypassword, @Field("repaypassword") String repaypassword);
 
     @FormUrlEncoded
     @POST("account/api/v1/mobile_authorizations")
-    l<BaseModel<UserModel>> authorizeMobile(@Field("telephone") String telephone, @Field("verification_code") String verificationCode, @Field("verification_key") String verificationKey, @Field("clientid") String clientid, @Field("type") String type);
+    Observable<BaseModel<UserModel>> authorizeMobile(@Field("telephone") String telephone, @Field("verification_code") String verificationCode, @Field("verification_key") String verificationKey, @Field("clientid") String clientid, @Field("type") String type);
 
     @POST("app-parent/apicommon/diqu/getdiqus")
-    l<BaseModel<SelectCityListModel>> getDistricts();
+    Observable<BaseModel<SelectCityListModel>> getDistricts();
 
     @GET("app-parent/cms/institution/videolist")
-    l<BaseModel<LearnSoundModel>> getVideoList(@Query("store_id") int store_id);
+    Observable<BaseModel<LearnSoundModel>> getVideoList(@Query("store_id") int store_id);
 
     @GET("app-parent/api/v2/lesson_online/question")
-    l<BaseModel<BaseListModel<VideoQuestionModel>>> getOnlineLessonQuestions(@Query("video_id") String video_id, @Query("page") int page);
+    Observable<BaseModel<BaseListModel<VideoQuestionModel>>> getOnlineLessonQuestions(@Query("video_id") String video_id, @Query("page") int page);
 
     @GET("app-parent/api/v2/user/question")
-    l<BaseModel<BaseListModel<MyQuestionModel>>> getMyQuestions(@Query("page") int page);
+    Observable<BaseModel<BaseListModel<MyQuestionModel>>> getMyQuestions(@Query("page") int page);
 
     @GET("app-parent/api/v2/all_institution")
-    l<BaseModel<IndexListCmsModel>> getInstitutions(@Query("fenyePage") int fenyePage, @Query("title") String title);
+    Observable<BaseModel<IndexListCmsModel>> getInstitutions(@Query("fenyePage") int fenyePage, @Query("title") String title);
 
     @GET("app-parent/api/v2/all_lesson")
-    l<BaseModel<ListSchoolCourseModel>> getLessonsByTitle(@Query("fenyePage") int fenyePage, @Query("title") String title);
+    Observable<BaseModel<ListSchoolCourseModel>> getLessonsByTitle(@Query("fenyePage") int fenyePage, @Query("title") String title);
 
     @GET("app-parent/api/v2/all_lesson")
-    l<BaseModel<ListSchoolCourseModel>> searchLessonsByMajor(@Query("longitude") String longitude, @Query("latitude") String latitude, @Query("new_order") String new_order, @Query("distance_order") String distance_order, @Query("major_id") String major_id, @Query("title") String title, @Query("fenyePage") int fenyePage);
+    Observable<BaseModel<ListSchoolCourseModel>> searchLessonsByMajor(@Query("longitude") String longitude, @Query("latitude") String latitude, @Query("new_order") String new_order, @Query("distance_order") String distance_order, @Query("major_id") String major_id, @Query("title") String title, @Query("fenyePage") int fenyePage);
 
     @GET("app-parent/api/v2/searchHistory")
-    l<BaseModel<List<SearchHotModel>>> getSearchHistory(@Query("from") String from);
+    Observable<BaseModel<List<SearchHotModel>>> getSearchHistory(@Query("from") String from);
 
     @GET("app-community/v1/works")
-    l<BaseModel<BaseListModel<CommunityModel>>> getWorks(@Query("page") int page);
+    Observable<BaseModel<BaseListModel<CommunityModel>>> getWorks(@Query("page") int page);
 
     /**
      * This posts to the same Works/set endpoint as publishWorks and updateWorks but sends no
@@ -396,24 +396,24 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app-community/apicommunity/Works/set")
-    l<BaseModel<CommunityModel>> createWorks(@Field("workstype_id") String workstype_id, @Field("privacytype_id") String privacytype_id, @Field("title") String title, @Field("search_title") String search_title);
+    Observable<BaseModel<CommunityModel>> createWorks(@Field("workstype_id") String workstype_id, @Field("privacytype_id") String privacytype_id, @Field("title") String title, @Field("search_title") String search_title);
 
     /**
      * This is identical to searchLessonsByMajor without major_id. A null order or title argument
      * is omitted from the query.
      */
     @GET("app-parent/api/v2/all_lesson")
-    l<BaseModel<ListSchoolCourseModel>> searchLessons(@Query("longitude") String longitude, @Query("latitude") String latitude, @Query("new_order") String new_order, @Query("distance_order") String distance_order, @Query("title") String title, @Query("fenyePage") int fenyePage);
+    Observable<BaseModel<ListSchoolCourseModel>> searchLessons(@Query("longitude") String longitude, @Query("latitude") String latitude, @Query("new_order") String new_order, @Query("distance_order") String distance_order, @Query("title") String title, @Query("fenyePage") int fenyePage);
 
     @GET("app-community/v1/myself/works")
-    l<BaseModel<BaseListModel<CommunityModel>>> getMyWorks(@Query("page") int page);
+    Observable<BaseModel<BaseListModel<CommunityModel>>> getMyWorks(@Query("page") int page);
 
     @GET("app-community/v1/user/works")
-    l<BaseModel<BaseListModel<CommunityModel>>> getUserWorks(@Query("userId") String userId, @Query("page") int page);
+    Observable<BaseModel<BaseListModel<CommunityModel>>> getUserWorks(@Query("userId") String userId, @Query("page") int page);
 
     @FormUrlEncoded
     @POST("app-parent/checkout/cart/updateinfo")
-    l<BaseModel<java.lang.Object>> updateCartItem(@Field("up_type") String up_type, @Field("item_id") String item_id);
+    Observable<BaseModel<java.lang.Object>> updateCartItem(@Field("up_type") String up_type, @Field("item_id") String item_id);
 
     /**
      * token, number and paycompany are all sent as form fields. The amount is passed as text, in
@@ -421,45 +421,45 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app-parent/api/balance/topuporder")
-    l<BaseModel<e_2>> topUpBalance(@Field("token") String token, @Field("number") String number, @Field("paycompany") String paycompany);
+    Observable<BaseModel<JSONObject>> topUpBalance(@Field("token") String token, @Field("number") String number, @Field("paycompany") String paycompany);
 
     /**
      * This is a GET on the same path that setPayPassword posts to. It sends no parameters.
      */
     @GET("app-parent/my/userinfo/setpaypwassword")
-    l<BaseModel<e_2>> getPayPasswordPage();
+    Observable<BaseModel<JSONObject>> getPayPasswordPage();
 
     @GET("app-parent/api/v2/all_lesson_online")
-    l<BaseModel<CourserListModel>> getAllOnlineLessons(@Query("page") int page, @Query("major_id") String major_id);
+    Observable<BaseModel<CourserListModel>> getAllOnlineLessons(@Query("page") int page, @Query("major_id") String major_id);
 
     @FormUrlEncoded
     @POST("app-parent/api/lessoncollect/collectlessons")
-    l<BaseModel<BaseListModel<SchoolCourseListModel>>> getCollectedLessons(@Field("fenyePage") int fenyePage, @Field("lessoncollecttype_id") int lessoncollecttype_id, @Query("longitude") String longitude, @Query("latitude") String latitude);
+    Observable<BaseModel<BaseListModel<SchoolCourseListModel>>> getCollectedLessons(@Field("fenyePage") int fenyePage, @Field("lessoncollecttype_id") int lessoncollecttype_id, @Query("longitude") String longitude, @Query("latitude") String latitude);
 
     @GET("app-parent/api/v2/all_institution")
-    l<BaseModel<IndexListCmsModel>> getInstitutionList(@Query("fenyePage") int fenyePage);
+    Observable<BaseModel<IndexListCmsModel>> getInstitutionList(@Query("fenyePage") int fenyePage);
 
     @GET("app-parent/api/v2/lanmu")
-    l<BaseModel<List<Cat>>> getLanmuList();
+    Observable<BaseModel<List<Cat>>> getLanmuList();
 
     @GET("app-parent/api/v2/opern")
-    l<BaseModel<BaseListModel<SheetMusicModel>>> searchSheetMusic(@Query("keyword") String keyword, @Query("page") int page);
+    Observable<BaseModel<BaseListModel<SheetMusicModel>>> searchSheetMusic(@Query("keyword") String keyword, @Query("page") int page);
 
     @GET("app-parent/api/v2/opern")
-    l<BaseModel<BaseListModel<SheetMusicModel>>> getSheetMusicList(@Query("categoryId") String categoryId, @Query("page") int page);
+    Observable<BaseModel<BaseListModel<SheetMusicModel>>> getSheetMusicList(@Query("categoryId") String categoryId, @Query("page") int page);
 
     @GET("app-parent/api/v2/all_lesson_online")
-    l<BaseModel<CourserListModel>> searchOnlineLessons(@Query("keyword") String keyword, @Query("major_id") String major_id);
+    Observable<BaseModel<CourserListModel>> searchOnlineLessons(@Query("keyword") String keyword, @Query("major_id") String major_id);
 
     @GET("app-community/v1/works/searchCount")
-    l<BaseModel<e_2>> getSearchCount(@Query("keyword") String keyword);
+    Observable<BaseModel<JSONObject>> getSearchCount(@Query("keyword") String keyword);
 
     @GET("app-community/v1/works/users")
-    l<BaseModel<BaseListModel<SearchUserModel>>> searchUsers(@Query("keyword") String keyword, @Query("page") int page);
+    Observable<BaseModel<BaseListModel<SearchUserModel>>> searchUsers(@Query("keyword") String keyword, @Query("page") int page);
 
     @FormUrlEncoded
     @POST("app-community/v1/works/support")
-    l<BaseModel<e_2>> supportWork(@Field("workId") String workId, @Field("operation") String operation);
+    Observable<BaseModel<JSONObject>> supportWork(@Field("workId") String workId, @Field("operation") String operation);
 
     /**
      * This path starts with "?", so it resolves to the base URL's own path with its query replaced
@@ -467,63 +467,63 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("?url=address/setDefault")
-    l<BaseModel<Object>> setDefaultAddress(@Field("token") String token, @Field("address_id") String address_id);
+    Observable<BaseModel<Object>> setDefaultAddress(@Field("token") String token, @Field("address_id") String address_id);
 
     @FormUrlEncoded
     @POST("app-parent/api/order/myorder")
-    l<BaseModel<OrderListModel>> getMyOrders(@Field("page") String page);
+    Observable<BaseModel<OrderListModel>> getMyOrders(@Field("page") String page);
 
     /**
      * This is the same endpoint as getSchoolsByDistrictFiltered without diqu_id. A null diqu_id in
      * that method produces the same query as this one.
      */
     @GET("app-parent/api/v2/institution/by_district")
-    l<BaseModel<SchoolNewsListModel>> getSchoolsByDistrict(@Query("fenyePage") int fenyePage, @Query("longitude") String longitude, @Query("latitude") String latitude, @Query("title") String title, @Query("is_sort_longlat") String is_sort_longlat);
+    Observable<BaseModel<SchoolNewsListModel>> getSchoolsByDistrict(@Query("fenyePage") int fenyePage, @Query("longitude") String longitude, @Query("latitude") String latitude, @Query("title") String title, @Query("is_sort_longlat") String is_sort_longlat);
 
     @GET("app-parent/api/v2/institution/by_district")
-    l<BaseModel<SchoolNewsListModel>> getSchoolsByDistrictFiltered(@Query("fenyePage") int fenyePage, @Query("longitude") String longitude, @Query("latitude") String latitude, @Query("diqu_id") String diqu_id, @Query("title") String title, @Query("is_sort_longlat") String is_sort_longlat);
+    Observable<BaseModel<SchoolNewsListModel>> getSchoolsByDistrictFiltered(@Query("fenyePage") int fenyePage, @Query("longitude") String longitude, @Query("latitude") String latitude, @Query("diqu_id") String diqu_id, @Query("title") String title, @Query("is_sort_longlat") String is_sort_longlat);
 
     @GET("app-parent/api/v2/major/lesson_online")
-    l<BaseModel<List<ArticlesModel>>> getOnlineLessonMajors();
+    Observable<BaseModel<List<ArticlesModel>>> getOnlineLessonMajors();
 
     @FormUrlEncoded
     @POST("app-parent/api/Banners/getEditor")
-    l<BaseModel<e_2>> getBannerEditor(@Field("banner_id") String banner_id);
+    Observable<BaseModel<JSONObject>> getBannerEditor(@Field("banner_id") String banner_id);
 
     @FormUrlEncoded
     @POST("app-parent/order/index/orderconfirm")
-    l<BaseModel<e_2>> confirmOrder(@Field("increment_id") String increment_id);
+    Observable<BaseModel<JSONObject>> confirmOrder(@Field("increment_id") String increment_id);
 
     /**
      * institution_id is a String here, so a null value drops the filter, whereas getAllLessons
      * always sends one.
      */
     @GET("app-parent/api/v2/all_lesson")
-    l<BaseModel<CourserListModel>> getInstitutionLessons(@Query("fenyePage") int fenyePage, @Query("institution_id") String institution_id);
+    Observable<BaseModel<CourserListModel>> getInstitutionLessons(@Query("fenyePage") int fenyePage, @Query("institution_id") String institution_id);
 
     /**
      * The doubles go through the default string conversion, for example 116.4 becomes "116.4" and
      * 0.00001 becomes "1.0E-5". Other location calls take String coordinates instead.
      */
     @GET("app-parent/cms/institution/middleschoolmain")
-    l<BaseModel<MiddleSchoolDetailModel>> getMiddleSchoolDetail(@Query("store_id") String store_id, @Query("longitude") double longitude, @Query("latitude") double latitude);
+    Observable<BaseModel<MiddleSchoolDetailModel>> getMiddleSchoolDetail(@Query("store_id") String store_id, @Query("longitude") double longitude, @Query("latitude") double latitude);
 
     @FormUrlEncoded
     @POST("app-community/apicommunity/Fans/apipagemesub")
-    l<BaseModel<BaseListModel<CommunityFansModel>>> getSubscribedFans(@Field("filter_uf_nickname") String filter_uf_nickname, @Field("fenyePage") int fenyePage);
+    Observable<BaseModel<BaseListModel<CommunityFansModel>>> getSubscribedFans(@Field("filter_uf_nickname") String filter_uf_nickname, @Field("fenyePage") int fenyePage);
 
     @GET("app-parent/store/index/articledetail")
-    l<BaseModel<ArticleDetailModel>> getArticleDetail(@Query("article_id") String article_id);
+    Observable<BaseModel<ArticleDetailModel>> getArticleDetail(@Query("article_id") String article_id);
 
     @GET("app-parent/store/index/share")
-    l<BaseModel<ShareModel>> getStoreShare(@Query("type") String type, @Query("user_id") String user_id);
+    Observable<BaseModel<ShareModel>> getStoreShare(@Query("type") String type, @Query("user_id") String user_id);
 
     @FormUrlEncoded
     @POST("app-community/apicommunity/accusation/store")
-    l<BaseModel<Object>> reportWork(@Field("works_id") String works_id, @Field("type") String type, @Field("content") String content);
+    Observable<BaseModel<Object>> reportWork(@Field("works_id") String works_id, @Field("type") String type, @Field("content") String content);
 
     @GET("app-parent/api/v2/lesson/index")
-    l<BaseModel<SchoolHomeData>> getLessonIndex(@Query("longitude") String longitude, @Query("latitude") String latitude);
+    Observable<BaseModel<SchoolHomeData>> getLessonIndex(@Query("longitude") String longitude, @Query("latitude") String latitude);
 
     /**
      * Responses are kept by the retrofit cache library for seven days. A district list changed on
@@ -532,119 +532,119 @@ public interface ApiService {
     @Cache(time = 7L, timeUnit = TimeUnit.DAYS)
     @FormUrlEncoded
     @POST("app-parent/apicommon/Diqu/index")
-    l<BaseModel<List<CityModel>>> getDistrict(@Field("parent_id") String parent_id);
+    Observable<BaseModel<List<CityModel>>> getDistrict(@Field("parent_id") String parent_id);
 
     /**
      * A bodiless POST, so Retrofit sends an empty body.
      */
     @POST("app-parent/checkout/cart/index")
-    l<BaseModel<IndexCartModel>> getCartIndex();
+    Observable<BaseModel<IndexCartModel>> getCartIndex();
 
     @GET("app-parent/store/category/index")
-    l<BaseModel<ShopHomeModel>> getStoreCategories(@Query("category") String category);
+    Observable<BaseModel<ShopHomeModel>> getStoreCategories(@Query("category") String category);
 
     /**
      * This is the same endpoint as setReply, without reply_id.
      */
     @FormUrlEncoded
     @POST("app-community/apicommunity/Reply/set")
-    l<BaseModel<e_2>> updateReply(@Field("works_id") String works_id, @Field("title") String title);
+    Observable<BaseModel<JSONObject>> updateReply(@Field("works_id") String works_id, @Field("title") String title);
 
     /**
      * fenyePage and limit are Strings here, so a null value omits paging.
      */
     @FormUrlEncoded
     @POST("app-parent/api/push/pushlist")
-    l<BaseModel<BaseListModel<NewsMsgModel>>> getPushList(@Field("fenyePage") String fenyePage, @Field("limit") String limit);
+    Observable<BaseModel<BaseListModel<NewsMsgModel>>> getPushList(@Field("fenyePage") String fenyePage, @Field("limit") String limit);
 
     @GET("app-parent/checkout/cart/couponlist")
-    l<BaseModel<List<DiscountModel.CouponList>>> getCouponList();
+    Observable<BaseModel<List<DiscountModel.CouponList>>> getCouponList();
 
     @GET("app-parent/my/userinfo/usercoupon")
-    l<BaseModel<DiscountModel>> getUserCoupons(@Query("fenyePage") int fenyePage, @Query("status") String status);
+    Observable<BaseModel<DiscountModel>> getUserCoupons(@Query("fenyePage") int fenyePage, @Query("status") String status);
 
     @FormUrlEncoded
     @POST("app-parent/my/Userinfo/verifylessons")
-    l<BaseModel<WriteRecordModel>> getLessonVerifyRecords(@Field("fenyePage") String fenyePage, @Field("order_id") String order_id, @Field("limit") String limit);
+    Observable<BaseModel<WriteRecordModel>> getLessonVerifyRecords(@Field("fenyePage") String fenyePage, @Field("order_id") String order_id, @Field("limit") String limit);
 
     @FormUrlEncoded
     @POST("app-parent/api/push/detail")
-    l<BaseModel<PushResultModel>> getPushDetail(@Field("pushsend_id") String pushsend_id);
+    Observable<BaseModel<PushResultModel>> getPushDetail(@Field("pushsend_id") String pushsend_id);
 
     @GET("app-parent/store/index/info")
-    l<BaseModel<ShopStoreModel>> getStoreInfo(@Query("store_id") String store_id);
+    Observable<BaseModel<ShopStoreModel>> getStoreInfo(@Query("store_id") String store_id);
 
     @GET("app-parent/store/index/articlelist")
-    l<BaseModel<ArticleListModel>> getStoreArticles(@Query("page") String page);
+    Observable<BaseModel<ArticleListModel>> getStoreArticles(@Query("page") String page);
 
     @GET("app-parent/api/v2/index")
-    l<BaseModel<IndexModel>> getHomeIndex(@Query("longitude") String longitude, @Query("latitude") String latitude);
+    Observable<BaseModel<IndexModel>> getHomeIndex(@Query("longitude") String longitude, @Query("latitude") String latitude);
 
     @GET("app-parent/my/userinfo/userinfo")
-    l<BaseModel<UserModel>> getUserInfo();
+    Observable<BaseModel<UserModel>> getUserInfo();
 
     @FormUrlEncoded
     @POST("app-parent/my/userinfo/useredit")
-    l<BaseModel<UserModel>> updateAvatar(@Field("token") String token, @Field("avatar_img") String avatar_img);
+    Observable<BaseModel<UserModel>> updateAvatar(@Field("token") String token, @Field("avatar_img") String avatar_img);
 
     @GET("app-parent/customer/address/index")
-    l<BaseModel<AddressModel>> getAddressList();
+    Observable<BaseModel<AddressModel>> getAddressList();
 
     @GET("app-parent/api/v2/school/{user_id}")
-    l<BaseModel<SchoolListModel>> getSchoolDetail(@Path("user_id") String user_id, @Query("longitude") String longitude, @Query("latitude") String latitude);
+    Observable<BaseModel<SchoolListModel>> getSchoolDetail(@Path("user_id") String user_id, @Query("longitude") String longitude, @Query("latitude") String latitude);
 
     @FormUrlEncoded
     @POST("app-parent/api/v2/lesson_online/addView")
-    l<BaseModel<e_2>> addVideoView(@Field("video_id") String video_id);
+    Observable<BaseModel<JSONObject>> addVideoView(@Field("video_id") String video_id);
 
     @FormUrlEncoded
     @POST("app-parent/api/balancelog/balancelog")
-    l<BaseModel<BudgetModel>> getBudgetModel(@Field("fenyePage") String fenyePage, @Field("logtype_id") String logtype_id);
+    Observable<BaseModel<BudgetModel>> getBudgetModel(@Field("fenyePage") String fenyePage, @Field("logtype_id") String logtype_id);
 
     @GET("app-parent/api/v2/artExam/listMajors")
-    l<BaseModel<List<OpernItem>>> getExamMajorList();
+    Observable<BaseModel<List<OpernItem>>> getExamMajorList();
 
     @GET("app-parent/api/v2/opern/category")
-    l<BaseModel<List<SheetMusicModel>>> getSheetMusicCategories();
+    Observable<BaseModel<List<SheetMusicModel>>> getSheetMusicCategories();
 
     @GET("app-parent/api/v2/artExam/list")
-    l<BaseModel<BaseListModel<OpernItem>>> getExamList(@Query("page") int page, @Query("majorId") String majorId);
+    Observable<BaseModel<BaseListModel<OpernItem>>> getExamList(@Query("page") int page, @Query("majorId") String majorId);
 
     @FormUrlEncoded
     @POST("app-community/apicommunity/Works/usermess")
-    l<BaseModel<CommunityUserModel>> getCommunityUser(@Field("user_id") String user_id);
+    Observable<BaseModel<CommunityUserModel>> getCommunityUser(@Field("user_id") String user_id);
 
     @FormUrlEncoded
     @POST("app-parent/customer/address/save")
-    l<BaseModel<Object>> saveAddress(@FieldMap Map<String, String> map);
+    Observable<BaseModel<Object>> saveAddress(@FieldMap Map<String, String> map);
 
     @GET("app-parent/store/search/keyword")
-    l<BaseModel<ProductListModel>> searchStoreKeyword(@Query("keyword") String keyword, @Query("page") String page);
+    Observable<BaseModel<ProductListModel>> searchStoreKeyword(@Query("keyword") String keyword, @Query("page") String page);
 
     @FormUrlEncoded
     @POST("app-parent/customer/address/remove")
-    l<BaseModel<Object>> removeAddress(@Field("address_id") String address_id);
+    Observable<BaseModel<Object>> removeAddress(@Field("address_id") String address_id);
 
     @FormUrlEncoded
     @POST("app-parent/api/v2/lesson_online/question")
-    l<BaseModel<e_2>> postOnlineLessonQuestion(@Field("video_id") String video_id, @Field("content") String content);
+    Observable<BaseModel<JSONObject>> postOnlineLessonQuestion(@Field("video_id") String video_id, @Field("content") String content);
 
     @FormUrlEncoded
     @POST("app-parent/api/order/detail")
-    l<BaseModel<SchoolOrderDetailModel>> getSchoolOrderDetail(@Field("order_id") String order_id);
+    Observable<BaseModel<SchoolOrderDetailModel>> getSchoolOrderDetail(@Field("order_id") String order_id);
 
     @POST("app-parent/api/balance/balance")
-    l<BaseModel<UserMoenyModel>> getBalance();
+    Observable<BaseModel<UserMoenyModel>> getBalance();
 
     @DELETE("app-parent/api/v2/lesson_online/question/{video_id}")
-    l<BaseModel<e_2>> deleteOnlineLessonQuestion(@Path("video_id") String video_id);
+    Observable<BaseModel<JSONObject>> deleteOnlineLessonQuestion(@Path("video_id") String video_id);
 
     @POST("app-parent/api/institution/union")
-    l<BaseModel<LearnSoundModel>> getUnionInstitutions();
+    Observable<BaseModel<LearnSoundModel>> getUnionInstitutions();
 
     @FormUrlEncoded
     @POST("app-parent/api/order/delete")
-    l<BaseModel<Object>> deleteOrder(@Field("token") String token, @Field("order_id") String order_id);
+    Observable<BaseModel<Object>> deleteOrder(@Field("token") String token, @Field("order_id") String order_id);
 
     /**
      * The path, fields and return type are identical to addProductReview, so both produce the same
@@ -652,44 +652,44 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app-parent/catalog/reviewproduct/addreview")
-    l<BaseModel<e_2>> submitProductReview(@Field("user_id") String user_id, @Field("selectStar") String selectStar, @Field("review_content") String review_content, @Field("type") String type);
+    Observable<BaseModel<JSONObject>> submitProductReview(@Field("user_id") String user_id, @Field("selectStar") String selectStar, @Field("review_content") String review_content, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("app-parent/api/order/buy")
-    l<BaseModel<OrderModel>> createOrder(@Field("goods_id") String goods_id, @Field("goods_num") String goods_num, @Field("goods_type") String goods_type, @Field("title") String title, @Field("sex_id") String sex_id, @Field("xuexijichu_id") String xuexijichu_id, @Field("telephone") String telephone, @Field("age_num") String age_num, @Field("note_texta") String note_texta);
+    Observable<BaseModel<OrderModel>> createOrder(@Field("goods_id") String goods_id, @Field("goods_num") String goods_num, @Field("goods_type") String goods_type, @Field("title") String title, @Field("sex_id") String sex_id, @Field("xuexijichu_id") String xuexijichu_id, @Field("telephone") String telephone, @Field("age_num") String age_num, @Field("note_texta") String note_texta);
 
     /**
      * A null couponuser_id leaves the field out of the payment form.
      */
     @FormUrlEncoded
     @POST("app-parent/api/order/pay")
-    l<BaseModel<e_2>> payOrder(@Field("payment_method") String payment_method, @Field("order_id") String order_id, @Field("couponuser_id") String couponuser_id);
+    Observable<BaseModel<JSONObject>> payOrder(@Field("payment_method") String payment_method, @Field("order_id") String order_id, @Field("couponuser_id") String couponuser_id);
 
     @FormUrlEncoded
     @POST("app-parent/catalog/reviewproduct/like")
-    l<BaseModel<Object>> likeProductReview(@Field("user_id") String user_id);
+    Observable<BaseModel<Object>> likeProductReview(@Field("user_id") String user_id);
 
     @GET("app-parent/api/v2/majors")
-    l<BaseModel<List<InstrumentItem>>> getMajors();
+    Observable<BaseModel<List<InstrumentItem>>> getMajors();
 
     @FormUrlEncoded
     @POST("app-parent/api/balancelog/detail")
-    l<BaseModel<BalanceModel>> getBalanceDetail(@Field("balancelog_id") String balancelog_id);
+    Observable<BaseModel<BalanceModel>> getBalanceDetail(@Field("balancelog_id") String balancelog_id);
 
     @GET("app-parent/cms/article/share")
-    l<BaseModel<ShareModel>> getArticleShare(@Query("article_id") int article_id);
+    Observable<BaseModel<ShareModel>> getArticleShare(@Query("article_id") int article_id);
 
     /**
      * The argument fills the {user_id} segment. A null value throws IllegalArgumentException
      * instead of being omitted.
      */
     @GET("app-community/v1/works/{user_id}")
-    l<BaseModel<CommunityModel>> getWorkDetail(@Path("user_id") String user_id);
+    Observable<BaseModel<CommunityModel>> getWorkDetail(@Path("user_id") String user_id);
 
     @FormUrlEncoded
     @POST("app-parent/my/userinfo/useredit")
-    l<BaseModel<UserModel>> updateNickname(@Field("token") String token, @Field("nickname") String nickname);
+    Observable<BaseModel<UserModel>> updateNickname(@Field("token") String token, @Field("nickname") String nickname);
 
     @GET("app-parent/api/v2/opern/{user_id}")
-    l<BaseModel<SheetDetailsModel>> getSheetMusicDetail(@Path("user_id") String user_id);
+    Observable<BaseModel<SheetDetailsModel>> getSheetMusicDetail(@Path("user_id") String user_id);
 }

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.symerex.bayin.common.navigation.UrlConfig;
 import com.symerex.bayin.common.navigation.UserSession;
 import com.symerex.bayin.common.utils.AppUtils;
@@ -124,7 +124,7 @@ public enum HttpManager {
     private Response addHeaders(Interceptor.Chain chain) throws IOException {
         return chain.proceed(chain.request().newBuilder()
                 .addHeader("eityin-app", "appand")
-                .addHeader("token", UserSession.getInstance().getToken())
+                .addHeader("token", UserSession.getInstance().getStoredToken())
                 .addHeader("telephone", UserSession.getInstance().getTelephone())
                 .addHeader("version", String.valueOf(AppUtils.getVersionCode(mContext)))
                 .build());
@@ -173,7 +173,7 @@ public enum HttpManager {
                 Response response = chain.proceed(request);
                 MediaType mediaType = response.body().contentType();
                 String content = response.body().string();//服务器返回的json
-                f.a(sb.toString() + "\r\n" + content);
+                Logger.d(sb.toString() + "\r\n" + content);
                 Headers headers = response.headers();
 
                 // The original body was read to a string above and can be read only once, so a new
@@ -220,7 +220,7 @@ public enum HttpManager {
             }
 
             // the session token is left out of the log
-            f.a("发送请求\nmethod：%s\nurl：%s\nheaders: %sbody：%s",
+            Logger.d("发送请求\nmethod：%s\nurl：%s\nheaders: %sbody：%s",
                     request.method(), request.url(), request.headers().newBuilder().removeAll("token").build(), body);
 
             // The measured time covers everything after this interceptor, including the network
@@ -232,7 +232,7 @@ public enum HttpManager {
             ResponseBody responseBody = response.body();
             String rBody = null;
 
-            f.a("收到响应 %s%s %ss\n请求url：%s\n请求body：%s\n响应body：%s",
+            Logger.d("收到响应 %s%s %ss\n请求url：%s\n请求body：%s\n响应body：%s",
                     response.code(), response.message(), tookMs,
                     response.request().url(), body, rBody);
 

@@ -1,7 +1,7 @@
 package com.symerex.bayin.common.network;
 
-import b.a.a.a_2;
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.symerex.bayin.common.navigation.UrlConfig;
 import com.symerex.bayin.common.utils.AppConstants;
@@ -52,16 +52,16 @@ public class StsCredentialFetcher {
             public void onResponse(Call call, Response response) {
                 try {
                     String content = response.body().string().trim();
-                    e_2 result1 = a_2.b(content);
+                    JSONObject result1 = JSON.parseObject(content);
                     // The listener fires only on the "200" branch, after all three AppConstants
                     // fields are written; SecurityToken goes into ossPathPrefix.
-                    if (result1.g("code").equals("200")) {
-                        AppConstants.ossAccessKeyId = result1.f("data").g("AccessKeyId");
-                        AppConstants.ossAccessKeySecret = result1.f("data").g("AccessKeySecret");
-                        AppConstants.ossPathPrefix = result1.f("data").g("SecurityToken");
+                    if (result1.getString("code").equals("200")) {
+                        AppConstants.ossAccessKeyId = result1.getJSONObject("data").getString("AccessKeyId");
+                        AppConstants.ossAccessKeySecret = result1.getJSONObject("data").getString("AccessKeySecret");
+                        AppConstants.ossPathPrefix = result1.getJSONObject("data").getString("SecurityToken");
                         listener.onTokenReady();
                     } else {
-                        ToastUtils.show(result1.g("message"));
+                        ToastUtils.show(result1.getString("message"));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

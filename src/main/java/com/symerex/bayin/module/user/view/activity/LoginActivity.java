@@ -335,7 +335,7 @@ public class LoginActivity extends BaseActivity implements AboutUsContract.About
         // Token and binding flag are written to prefs before the session is saved and the screen
         // finishes.
         PrefsHelper.getInstance().putString(AppConstants.sessionIdKey, data.token);
-        PrefsHelper.getInstance().putInt(AppConstants.isBindingKey, data.isbinding);
+        PrefsHelper.getInstance().putString(AppConstants.isBindingKey, data.isbinding);
         UserSession.getInstance().saveUser(data);
         dismissLoading();
         EventBus.c().a(new LoginMsgEvent());
@@ -353,7 +353,7 @@ public class LoginActivity extends BaseActivity implements AboutUsContract.About
             } else {
                 UserModel data = b.a.a.a_2.b(result.a(), UserModel.class);
                 PrefsHelper.getInstance().putString(AppConstants.sessionIdKey, data.token);
-                PrefsHelper.getInstance().putInt(AppConstants.isBindingKey, data.isbinding);
+                PrefsHelper.getInstance().putString(AppConstants.isBindingKey, data.isbinding);
                 UserSession.getInstance().saveUser(data);
                 dismissLoading();
                 EventBus.c().a(new LoginMsgEvent());

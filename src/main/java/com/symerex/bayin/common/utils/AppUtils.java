@@ -1,0 +1,32 @@
+package com.symerex.bayin.common.utils;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+/**
+ * The app's version from its package info.
+ */
+public class AppUtils {
+
+    private static PackageInfo info(Context context) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+    }
+
+    @SuppressWarnings("deprecation")
+    public static int getVersionCode(Context context) {
+        try {
+            return info(context).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    public static String getVersionName(Context context) {
+        try {
+            return info(context).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

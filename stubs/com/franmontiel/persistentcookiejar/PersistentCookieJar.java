@@ -1,0 +1,54 @@
+// Stand-in for PersistentCookieJar (not served): keeps the cookies a server sets and sends back the matching unexpired ones.
+package com.franmontiel.persistentcookiejar;
+
+import com.franmontiel.persistentcookiejar.cache.CookieCache;
+import com.franmontiel.persistentcookiejar.persistence.CookiePersistor;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+
+public class PersistentCookieJar implements CookieJar {
+    private final CookieCache cache;
+    private final CookiePersistor persistor;
+
+    public PersistentCookieJar(CookieCache cache, CookiePersistor persistor) {
+        this.cache = cache;
+        this.persistor = persistor;
+        cache.addAll(persistor.loadAll());
+    }
+
+    /** Session cookies stay in memory; cookies with an expiry are also written to the persistor. */
+    @Override
+    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+        cache.addAll(cookies);
+        List<Cookie> persistent = new ArrayList<>();
+        for (Cookie c : cookies) {
+            if (c.persistent()) persistent.add(c);
+        }
+        persistor.saveAll(persistent);
+    }
+
+    /** Expired cookies are dropped on the way. */
+    @Override
+    public synchronized List<Cookie> loadForRequest(HttpUrl url) {
+        List<Cookie> expired = new ArrayList<>();
+        List<Cookie> valid = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (Iterator<Cookie> it = cache.iterator(); it.hasNext(); ) {
+            Cookie c = it.next();
+            if (c.expiresAt() < now) {
+                expired.add(c);
+                it.remove();
+            } else if (c.matches(url)) {
+                valid.add(c);
+            }
+        }
+        persistor.removeAll(expired);
+        return valid;
+    }
+}

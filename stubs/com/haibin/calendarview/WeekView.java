@@ -1,0 +1,30 @@
+// Stand-in for com.haibin.calendarview WeekView (not served): one week in a row; subclasses draw the selection, marks and text.
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
+public abstract class WeekView extends BaseView {
+    public WeekView(Context context) {
+        super(context);
+    }
+
+    /** Returns true when the marks should also be drawn on the selected day. */
+    protected abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
+
+    protected abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x);
+
+    protected abstract void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected);
+
+    @Override
+    void drawDay(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        boolean drawScheme = hasScheme;
+        if (isSelected) {
+            drawScheme = onDrawSelected(canvas, calendar, x, hasScheme) && hasScheme;
+        }
+        if (drawScheme) {
+            onDrawScheme(canvas, calendar, x);
+        }
+        onDrawText(canvas, calendar, x, hasScheme, isSelected);
+    }
+}

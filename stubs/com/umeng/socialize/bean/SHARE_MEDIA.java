@@ -1,0 +1,6 @@
+// Stand-in for Umeng share SDK (not served): the share/sign-in platforms the app names.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN, WEIXIN_CIRCLE, QQ, QZONE
+}
