@@ -1,5 +1,9 @@
 package com.symerex.bayin.common.network;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.symerex.bayin.App;
 import com.symerex.bayin.AppTestRunner;
 import com.symerex.bayin.Waits;
 import com.symerex.bayin.common.model.UserModel;
@@ -12,6 +16,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class ApiCallTest {
@@ -47,6 +52,16 @@ public class ApiCallTest {
         assertEquals("ok", r.failure.get(0));
         assertEquals("13900000001", r.data.telephone);
         assertNotNull(r.data.verification_key);
+    }
+
+    @Test
+    public void errorSaysNetworkOrServer() {
+        ConnectivityManager cm = (ConnectivityManager) App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Recorder<Object> r = new Recorder<>();
+        r.onError(new java.io.IOException());
+        shadowOf(cm).setActiveNetworkInfo(null);
+        r.onError(new java.io.IOException());
+        assertEquals(java.util.Arrays.asList("-100", "服务器异常", "-100", "网络异常"), r.failure);
     }
 
     @Test
