@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 
 import com.symerex.bayin.App;
 import com.symerex.bayin.AppTestRunner;
+import com.symerex.bayin.TestLogin;
 import com.symerex.bayin.Waits;
 import com.symerex.bayin.common.model.UserModel;
 
@@ -52,6 +53,13 @@ public class ApiCallTest {
         assertEquals("ok", r.failure.get(0));
         assertEquals("13900000001", r.data.telephone);
         assertNotNull(r.data.verification_key);
+    }
+
+    @Test
+    public void tokenHeaderCarriesTheSignedInUser() {
+        assertEquals("401", call(HttpManager.INSTANCE.getService().getUserInfo()).failure.get(0));
+        TestLogin.login("13900000003");
+        assertEquals("13900000003", call(HttpManager.INSTANCE.getService().getUserInfo()).data.telephone);
     }
 
     @Test
