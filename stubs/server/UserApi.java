@@ -1,36 +1,115 @@
-// Backend replacement, user part: SMS code, mobile login, user info (later: wallet, addresses, coupons, messages).
+// Backend replacement, user part: SMS code, mobile login (WeChat sign-in always refused), user info, texts, messages, addresses, coupons, collections, questions, wallet.
 package server;
 
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+/**
+ * Records of a user carry the owner's id in "userfront_id" (addresses: "customer_id"). Handlers
+ * run one at a time (locked on this class), as do the static helpers that other parts may call.
+ */
 public class UserApi {
 
     private static final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     /** telephone → the last code sent to it. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** user id → pay password. */
+    private final Map<String, String> payPasswords = new ConcurrentHashMap<>();
     private final List<JsonObject> users;
     private final JsonObject newUser;
+    private final List<JsonObject> texts;
+    private final List<JsonObject> pushes;
+    private final List<JsonObject> addresses;
+    private final List<JsonObject> coupons;
+    private final List<JsonObject> topUps = new ArrayList<>();
+    /** MyQuestionModel fields + userfront_id; the online-lesson questions of every user. */
+    private static List<JsonObject> questions = new ArrayList<>();
+    /** lessoncollecttype_id ("1" school lesson, "2" online lesson), userfront_id, lesson (SchoolCourseListModel + lat/longs). */
+    private static List<JsonObject> collections = new ArrayList<>();
+    /** BudgetModel.Model / BalanceModel fields + userfront_id, newest last. */
+    private static List<JsonObject> balanceLogs = new ArrayList<>();
 
     UserApi(Router r) {
         JsonObject seed = Json.seed("user");
         users = Json.list(seed, "users");
         newUser = seed.getAsJsonObject("newUser");
+        texts = Json.list(seed, "texts");
+        pushes = Json.list(seed, "pushes");
+        addresses = Json.list(seed, "addresses");
+        coupons = Json.list(seed, "coupons");
+        questions = Json.list(seed, "questions");
+        collections = Json.list(seed, "collections");
+        balanceLogs = Json.list(seed, "balanceLogs");
         r.post("account/api/v1/verificationCodes", this::sendCode);
-        r.post("account/api/v1/mobile_authorizations", this::login);
-        r.get("app-parent/my/userinfo/userinfo", req -> req.user().deepCopy());
-        r.post("app-parent/my/userinfo/useredit", this::edit);
+        r.post("account/api/v1/mobile_authorizations", locked(this::login));
+        // WeChat sign-in is a remote service that is not rebuilt: it never signs anyone in
+        r.post("account/api/v1/wx_authorization", req -> refuse("微信登录暂不可用，请使用手机号登录"));
+        r.post("account/api/v1/mobile/bindWechat", req -> refuse("微信绑定暂不可用"));
+        r.post("account/api/v1/wechatApp/bindMobile", req -> refuse("微信登录暂不可用，请使用手机号登录"));
+        r.get("app-parent/my/userinfo/userinfo", locked(req -> view(req.user())));
+        r.post("app-parent/my/userinfo/useredit", locked(this::edit));
+        r.post("app-parent/api/Banners/getEditor", this::text);
+        r.post("app-parent/api/push/pushlist", locked(req -> Json.page(sorted(mine(pushes, req), "create_time"), req.page(), req.num("limit", 10))));
+        r.post("app-parent/api/push/detail", locked(this::readPush));
+        r.post("app-parent/api/push/allread", locked(this::readAll));
+        r.get("app-parent/customer/address/index", locked(this::addressList));
+        r.post("app-parent/customer/address/save", locked(this::saveAddress));
+        r.post("app-parent/customer/address/remove", locked(req -> {
+            addresses.remove(address(req));
+            return new Router.Reply("删除成功", null);
+        }));
+        r.post("?url=address/setDefault", locked(req -> {
+            makeDefault(req.user(), address(req));
+            return new Router.Reply("设置成功", null);
+        }));
+        r.get("app-parent/my/userinfo/usercoupon", locked(this::userCoupons));
+        r.post("app-parent/api/lessoncollect/collectlessons", locked(this::collected));
+        r.get("app-parent/api/v2/user/question", locked(req -> Json.page(sorted(mine(questions, req), "create_time"), req.page(), 10)));
+        r.get("app-parent/api/v2/user/question/{user_id}", locked(req -> question(req).deepCopy()));
+        r.route("DELETE", "app-parent/api/v2/lesson_online/question/{video_id}", locked(req -> {
+            questions.remove(question(req));
+            return new Router.Reply("删除成功", new JsonObject());
+        }));
+        r.post("app-parent/api/balance/balance", locked(this::balance));
+        r.post("app-parent/api/balancelog/balancelog", locked(this::balanceLog));
+        r.post("app-parent/api/balancelog/detail", locked(this::balanceDetail));
+        r.post("app-parent/api/balance/topuporder", locked(this::topUp));
+        r.post("app-parent/api/balance/touser", locked(this::withdraw));
+        r.get("app-parent/my/userinfo/setpaypwassword", locked(req -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("status", payPasswords.containsKey(Json.str(req.user(), "id")) ? "1" : "0");
+            return o;
+        }));
+        r.post("app-parent/my/userinfo/setpaypwassword", locked(this::setPayPassword));
+        r.post("app-parent/my/userinfo/checkPassword", locked(this::checkPayPassword));
     }
 
     /** The user signed in with TOKEN, or null. */
     static JsonObject byToken(String token) {
         return token == null ? null : tokens.get(token);
+    }
+
+    private static Router.Handler locked(Router.Handler h) {
+        return req -> {
+            synchronized (UserApi.class) {
+                return h.handle(req);
+            }
+        };
+    }
+
+    private static Object refuse(String message) {
+        throw new ApiError("400", message);
     }
 
     private Object sendCode(Req req) {
@@ -53,7 +132,7 @@ public class UserApi {
         JsonObject user = user(phone);
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, user);
-        JsonObject data = user.deepCopy();
+        JsonObject data = view(user);
         data.addProperty("token", token);
         return new Router.Reply("登录成功", data);
     }
@@ -63,14 +142,25 @@ public class UserApi {
         List<JsonObject> found = Json.where(users, "telephone", phone);
         if (!found.isEmpty()) return found.get(0);
         JsonObject u = newUser.deepCopy();
-        int id = 1;
-        for (JsonObject o : users) id = Math.max(id, Integer.parseInt(Json.str(o, "id")) + 1);
-        u.addProperty("id", String.valueOf(id));
+        u.addProperty("id", nextId(users, "id"));
         u.addProperty("telephone", phone);
         u.addProperty("nickname", Json.str(u, "nickname") + phone.substring(7));
         users.add(u);
-        BackendServer.log("new user " + id + " " + phone);
+        BackendServer.log("new user " + Json.str(u, "id") + " " + phone);
         return u;
+    }
+
+    /** UserModel: the record with its counts and is_read ("1": there are unread messages). */
+    private JsonObject view(JsonObject u) {
+        String id = Json.str(u, "id");
+        JsonObject o = u.deepCopy();
+        o.addProperty("is_read", Json.where(Json.where(pushes, "userfront_id", id), "is_read", "0").isEmpty() ? "0" : "1");
+        o.addProperty("questionnum", String.valueOf(Json.where(questions, "userfront_id", id).size()));
+        o.addProperty("collectnum", String.valueOf(Json.where(collections, "userfront_id", id).size()));
+        int unused = 0;
+        for (JsonObject c : Json.where(coupons, "userfront_id", id)) if ("1".equals(couponStatus(c))) unused++;
+        o.addProperty("couoponnum", String.valueOf(unused));
+        return o;
     }
 
     /** Nickname and/or avatar_img. */
@@ -80,6 +170,328 @@ public class UserApi {
         String img = req.get("avatar_img");
         // an uploaded object key comes back as a picture URL
         if (img != null) u.addProperty("avatar_img", img.startsWith("http") ? img : System.getProperty("bayin.imageHost") + img);
-        return new Router.Reply("修改成功", u.deepCopy());
+        return new Router.Reply("修改成功", view(u));
+    }
+
+    /** An agreement or explanation text by its category id (banner_id): id, title, content (HTML). */
+    private Object text(Req req) {
+        List<JsonObject> found = Json.where(texts, "id", req.need("banner_id", "缺少分类"));
+        if (found.isEmpty()) throw new ApiError("400", "内容不存在");
+        return found.get(0).deepCopy();
+    }
+
+    /** The user's records in ITEMS. */
+    private static List<JsonObject> mine(List<JsonObject> items, Req req) {
+        return Json.where(items, "userfront_id", Json.str(req.user(), "id"));
+    }
+
+    /** Newest first by the numeric field KEY. */
+    private static List<JsonObject> sorted(List<JsonObject> items, String key) {
+        items.sort((a, b) -> Long.compare(Long.parseLong(Json.str(b, key)), Long.parseLong(Json.str(a, key))));
+        return items;
+    }
+
+    private static String nextId(List<JsonObject> items, String key) {
+        int id = 0;
+        for (JsonObject o : items) id = Math.max(id, Integer.parseInt(Json.str(o, key)));
+        return String.valueOf(id + 1);
+    }
+
+    private static String now() {
+        return String.valueOf(System.currentTimeMillis() / 1000);
+    }
+
+    /** One message read: PushResultModel. */
+    private Object readPush(Req req) {
+        List<JsonObject> found = Json.where(mine(pushes, req), "s_id", req.need("pushsend_id", "缺少消息"));
+        if (found.isEmpty()) throw new ApiError("400", "消息不存在");
+        JsonObject p = found.get(0);
+        p.addProperty("is_read", "1");
+        p.addProperty("read_time", now());
+        JsonObject o = new JsonObject();
+        for (String[] k : new String[][]{{"content", "s_content"}, {"title", "p_intro"}, {"pushsend_id", "s_id"}, {"s_id", "s_id"},
+                {"pushtemplatetype_id", "p_pushtemplatetype_id"}, {"logo_img", "logo_img"}, {"gourl", "gourl"}, {"intro", "intro"}, {"params", "params"}}) {
+            o.addProperty(k[0], Json.str(p, k[1]));
+        }
+        return o;
+    }
+
+    private Object readAll(Req req) {
+        int n = 0;
+        for (JsonObject p : Json.where(mine(pushes, req), "is_read", "0")) {
+            p.addProperty("is_read", "1");
+            p.addProperty("read_time", now());
+            n++;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("count", String.valueOf(n));
+        return new Router.Reply("已全部标为已读", o);
+    }
+
+    /** AddressModel: the default address first. */
+    private Object addressList(Req req) {
+        List<JsonObject> list = Json.where(addresses, "customer_id", Json.str(req.user(), "id"));
+        list.sort((a, b) -> Json.str(b, "is_default").compareTo(Json.str(a, "is_default")));
+        JsonObject o = new JsonObject();
+        o.add("addressList", Json.array(list));
+        return o;
+    }
+
+    /** The user's address named by address_id. */
+    private JsonObject address(Req req) {
+        List<JsonObject> found = Json.where(Json.where(addresses, "customer_id", Json.str(req.user(), "id")), "address_id", req.get("address_id", ""));
+        if (found.isEmpty()) throw new ApiError("400", "地址不存在");
+        return found.get(0);
+    }
+
+    private void makeDefault(JsonObject user, JsonObject a) {
+        for (JsonObject o : Json.where(addresses, "customer_id", Json.str(user, "id"))) o.addProperty("is_default", o == a ? "1" : "0");
+    }
+
+    /** Adds an address, or changes the one named by address_id; the first one or isDefaultActive "1" becomes the default. */
+    private Object saveAddress(Req req) {
+        JsonObject user = req.user();
+        String name = req.need("first_name", "请填写收货人");
+        String phone = req.need("telephone", "请填写手机号");
+        if (!phone.matches("1\\d{10}")) throw new ApiError("400", "请填写正确的手机号");
+        String street = req.need("street1", "请填写详细地址");
+        JsonObject a;
+        if (req.get("address_id", "").isEmpty()) {
+            a = new JsonObject();
+            a.addProperty("address_id", nextId(addresses, "address_id"));
+            a.addProperty("customer_id", Json.str(user, "id"));
+            a.addProperty("is_default", Json.where(addresses, "customer_id", Json.str(user, "id")).isEmpty() ? "1" : "0");
+            a.addProperty("created_at", now());
+            addresses.add(a);
+        } else {
+            a = address(req);
+        }
+        String state = req.get("addressState", Json.str(a, "state")), city = req.get("city", Json.str(a, "city"));
+        a.addProperty("first_name", name);
+        a.addProperty("last_name", "");
+        a.addProperty("telephone", phone);
+        a.addProperty("country", req.get("addressCountry", "CN"));
+        a.addProperty("state", state);
+        a.addProperty("city", city);
+        a.addProperty("street1", street);
+        a.addProperty("street2", req.get("street2", state.equals(city) ? city : state + city));
+        a.addProperty("address", Json.str(a, "street2") + street);
+        a.addProperty("updated_at", now());
+        if ("1".equals(req.get("isDefaultActive"))) makeDefault(user, a);
+        return new Router.Reply("保存成功", a.deepCopy());
+    }
+
+    /** "2" used stays; an unused one past its end_time is "3" (expired), else "1". */
+    private static String couponStatus(JsonObject c) {
+        if ("2".equals(Json.str(c, "status"))) return "2";
+        return Long.parseLong(Json.str(c, "end_time")) < System.currentTimeMillis() / 1000 ? "3" : "1";
+    }
+
+    /** DiscountModel: the counts of each status and a page of the coupons of one status. */
+    private Object userCoupons(Req req) {
+        List<JsonObject> of = new ArrayList<>();
+        int[] counts = new int[4];
+        String status = req.get("status", "1");
+        for (JsonObject c : mine(coupons, req)) {
+            String s = couponStatus(c);
+            counts[Integer.parseInt(s)]++;
+            if (s.equals(status)) {
+                JsonObject o = c.deepCopy();
+                o.addProperty("status", s);
+                of.add(o);
+            }
+        }
+        JsonObject st = new JsonObject();
+        st.addProperty("unused", String.valueOf(counts[1]));
+        st.addProperty("used", String.valueOf(counts[2]));
+        st.addProperty("due", String.valueOf(counts[3]));
+        JsonObject o = new JsonObject();
+        o.add("couponstatus", st);
+        o.add("list", Json.page(of, req.page(), 10));
+        return o;
+    }
+
+    /** The collected lessons of one kind, with the distance from longitude/latitude where the lesson has a place. */
+    private Object collected(Req req) {
+        String type = req.get("lessoncollecttype_id", "1");
+        List<JsonObject> lessons = new ArrayList<>();
+        for (JsonObject c : Json.where(mine(collections, req), "lessoncollecttype_id", type)) {
+            JsonObject l = c.getAsJsonObject("lesson").deepCopy();
+            if (l.has("lat") && !"0".equals(req.get("latitude", "0"))) {
+                l.addProperty("distance", String.format(Locale.ROOT, "%.1fkm", IndexApi.km(Double.parseDouble(req.get("latitude")),
+                        Double.parseDouble(req.get("longitude", "0")), Double.parseDouble(Json.str(l, "lat")), Double.parseDouble(Json.str(l, "longs")))));
+            }
+            lessons.add(l);
+        }
+        Collections.reverse(lessons);
+        return Json.page(lessons, req.page(), 10);
+    }
+
+    /**
+     * Collects LESSON (its "id") for USER under TYPE, or uncollects it if already collected;
+     * true when it is collected afterwards. For the part that serves lessoncollect/set.
+     */
+    static synchronized boolean toggleCollect(JsonObject user, String type, JsonObject lesson) {
+        for (JsonObject c : Json.where(Json.where(collections, "userfront_id", Json.str(user, "id")), "lessoncollecttype_id", type)) {
+            if (Json.str(c.getAsJsonObject("lesson"), "id").equals(Json.str(lesson, "id"))) {
+                collections.remove(c);
+                return false;
+            }
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("userfront_id", Json.str(user, "id"));
+        c.addProperty("lessoncollecttype_id", type);
+        c.add("lesson", lesson.deepCopy());
+        collections.add(c);
+        return true;
+    }
+
+    /** The online-lesson questions of all users (MyQuestionModel + userfront_id), for the part that serves lesson questions; use under synchronized (UserApi.class). */
+    static List<JsonObject> questions() {
+        return questions;
+    }
+
+    /** The user's question named by the last path segment. */
+    private JsonObject question(Req req) {
+        String id = req.get("user_id", req.get("video_id"));
+        List<JsonObject> found = Json.where(mine(questions, req), "id", id == null ? "" : id);
+        if (found.isEmpty()) throw new ApiError("400", "提问不存在");
+        return found.get(0);
+    }
+
+    private static BigDecimal money(String s) {
+        try {
+            return new BigDecimal(s.trim());
+        } catch (Exception e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    private static String fmt(BigDecimal b) {
+        return b.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** UserMoenyModel: count = balance; off_use the gift part (gift_balance, at most the balance), to_use the rest. */
+    private Object balance(Req req) {
+        JsonObject u = req.user();
+        BigDecimal all = money(Json.str(u, "balance"));
+        BigDecimal gift = money(Json.str(u, "gift_balance")).min(all);
+        JsonObject o = new JsonObject();
+        o.addProperty("count", fmt(all));
+        o.addProperty("off_use", fmt(gift));
+        o.addProperty("to_use", fmt(all.subtract(gift)));
+        o.addProperty("paypassword", payPasswords.containsKey(Json.str(u, "id")) ? "1" : "0");
+        o.addProperty("msg", "充值余额可提现，赠送余额仅限在平台内消费");
+        return o;
+    }
+
+    /**
+     * Adds a line to USER's money flow: LOGTYPE "10" top-up, "20" withdrawal, "30" payment, "11"
+     * refund; MONEY signed ("+20.00", "-80.00"). Returns the line. For the parts that pay from or
+     * refund to the balance (the balance itself is the user record's "balance").
+     */
+    static synchronized JsonObject logBalance(JsonObject user, String logtype, String title, String money, String orderId) {
+        JsonObject l = new JsonObject();
+        String id = nextId(balanceLogs, "id");
+        l.addProperty("id", id);
+        l.addProperty("balance_id", id);
+        l.addProperty("userfront_id", Json.str(user, "id"));
+        l.addProperty("logtype_id", logtype);
+        l.addProperty("title", title);
+        l.addProperty("order_id", orderId);
+        l.addProperty("order_money", money);
+        l.addProperty("pay_balance_money", money);
+        l.addProperty("pay_discounts_money", "0.00");
+        l.addProperty("paycompany_id", "3");
+        l.addProperty("is_used", "1");
+        l.addProperty("create_time", now());
+        balanceLogs.add(l);
+        return l;
+    }
+
+    /** BudgetModel: the money flow, newest first, of one logtype_id ("" or "0": all). */
+    private Object balanceLog(Req req) {
+        List<JsonObject> list = mine(balanceLogs, req);
+        String type = req.get("logtype_id", "0");
+        if (!"0".equals(type)) list = Json.where(list, "logtype_id", type);
+        Collections.reverse(list);
+        return Json.page(list, req.page(), 10);
+    }
+
+    private Object balanceDetail(Req req) {
+        List<JsonObject> found = Json.where(mine(balanceLogs, req), "id", req.get("balancelog_id", ""));
+        if (found.isEmpty()) throw new ApiError("400", "账单不存在");
+        return found.get(0).deepCopy();
+    }
+
+    /**
+     * A top-up order (paycompany "1" Alipay, "2" WeChat Pay), stored unpaid: the balance grows only
+     * when a payment is confirmed, and the payment stand-ins never confirm one.
+     */
+    private Object topUp(Req req) {
+        JsonObject u = req.user();
+        BigDecimal amount = money(req.get("number", ""));
+        if (amount.signum() <= 0) throw new ApiError("400", "请选择或输入充值金额");
+        String pay = req.get("paycompany", "1");
+        String sn = "TU" + System.currentTimeMillis() + random.nextInt(10);
+        JsonObject order = new JsonObject();
+        order.addProperty("top_up_sn", sn);
+        order.addProperty("userfront_id", Json.str(u, "id"));
+        order.addProperty("top_up_money", fmt(amount));
+        order.addProperty("paycompany_id", pay);
+        order.addProperty("status", "0");
+        topUps.add(order);
+        BackendServer.log("top-up order " + sn + " " + fmt(amount) + " unpaid");
+        JsonObject o = new JsonObject();
+        if ("2".equals(pay)) {
+            o.addProperty("appid", "YOUR_WECHAT_APP_ID");
+            o.addProperty("partnerid", "0000000000");
+            o.addProperty("prepayid", sn);
+            o.addProperty("package", "Sign=WXPay");
+            o.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            o.addProperty("timestamp", now());
+            o.addProperty("sign", UUID.randomUUID().toString().replace("-", "").toUpperCase(Locale.ROOT));
+        } else {
+            o.addProperty("result", "out_trade_no=" + sn + "&total_amount=" + fmt(amount) + "&subject=余额充值");
+        }
+        return o;
+    }
+
+    /** A withdrawal to an Alipay account: lowers the balance by at most its withdrawable part. */
+    private Object withdraw(Req req) {
+        JsonObject u = req.user();
+        BigDecimal amount = money(req.get("number", ""));
+        if (amount.signum() <= 0) throw new ApiError("400", "提现金额不得为0");
+        String account = req.need("title", "请输入您的支付宝账号");
+        req.need("re_name", "请输入您的支付宝开户姓名");
+        BigDecimal all = money(Json.str(u, "balance"));
+        if (amount.compareTo(all.subtract(money(Json.str(u, "gift_balance")).min(all))) > 0) throw new ApiError("400", "可提现余额不足");
+        u.addProperty("balance", fmt(all.subtract(amount)));
+        JsonObject l = logBalance(u, "20", "提现到支付宝" + account, "-" + fmt(amount), "");
+        l.addProperty("balancewithdraw_id", l.get("id").getAsString());
+        l.addProperty("balancewithdraw_sn", "TX" + System.currentTimeMillis());
+        l.addProperty("paycompany_id", req.get("paycompany_id", "1"));
+        JsonObject o = new JsonObject();
+        o.addProperty("balance_id", Json.str(l, "id"));
+        return new Router.Reply("发起提现成功", o);
+    }
+
+    /** Sets the pay password; changing one needs the current one (ispaypassword). */
+    private Object setPayPassword(Req req) {
+        String id = Json.str(req.user(), "id");
+        String old = payPasswords.get(id);
+        if (old != null && !old.equals(req.get("ispaypassword"))) throw new ApiError("400", "原支付密码错误");
+        String pwd = req.get("paypassword", "");
+        if (!pwd.matches("\\d{6}")) throw new ApiError("400", "支付密码须为6位数字");
+        if (!pwd.equals(req.get("repaypassword"))) throw new ApiError("400", "两次输入的密码不一致");
+        payPasswords.put(id, pwd);
+        return new Router.Reply("设置成功", new JsonObject());
+    }
+
+    private Object checkPayPassword(Req req) {
+        String pwd = payPasswords.get(Json.str(req.user(), "id"));
+        if (pwd == null) throw new ApiError("400", "未设置支付密码");
+        if (!pwd.equals(req.get("ispaypassword"))) throw new ApiError("400", "支付密码错误");
+        return new Router.Reply("验证成功", new JsonObject());
     }
 }

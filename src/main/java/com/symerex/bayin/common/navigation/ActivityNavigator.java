@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import com.symerex.bayin.R;
 import com.symerex.bayin.common.utils.CacheUtils;
-import com.symerex.bayin.common.views.lib.b_2;
-import com.symerex.bayin.common.views.lib.c_2;
-import com.symerex.bayin.common.views.lib.config.a_2;
+import com.symerex.bayin.common.views.lib.PictureSelectionBuilder;
+import com.symerex.bayin.common.views.lib.PictureSelector;
+import com.symerex.bayin.common.views.lib.config.PictureConfig;
 import com.symerex.bayin.common.views.lib.entity.LocalMedia;
 import com.symerex.bayin.main.view.activity.BigImagesActivity;
 import com.symerex.bayin.main.view.activity.MainActivity;
@@ -314,42 +314,42 @@ public class ActivityNavigator {
         }else{
             mode=1;
         }
-        b_2 builder = c_2.a(context).a(a_2.c());
-        builder.h(R.style.picture_QQ_style);
-        builder.d(9);
-        builder.e(1);
-        builder.c(4);
-        builder.b(false);
-        builder.a(true);
-        builder.g(mode);
-        builder.e(true);
-        builder.b(".JPEG");
-        builder.c(true);
-        builder.a(0.5f);
-        builder.a(CacheUtils.getCachePath());
-        builder.d(true);
-        builder.a(50);
-        builder.f(100);
-        builder.g(true);
-        builder.b(188);
+        PictureSelectionBuilder builder = PictureSelector.create(context).openGallery(PictureConfig.ofImage());
+        builder.theme(R.style.picture_QQ_style);
+        builder.maxSelectNum(9);
+        builder.minSelectNum(1);
+        builder.imageSpanCount(4);
+        builder.enableCrop(false);
+        builder.previewImage(true);
+        builder.selectionMode(mode);
+        builder.isCamera(true);
+        builder.imageFormat(".JPEG");
+        builder.isZoomAnim(true);
+        builder.sizeMultiplier(0.5f);
+        builder.outputPath(CacheUtils.getCachePath());
+        builder.compress(true);
+        builder.compressQuality(50);
+        builder.minimumCompressSize(100);
+        builder.syncCompress(true);
+        builder.forResult(188);
     }
 
     /**
-     * Unlike openImagePicker, this takes no limit and always passes 1 to g. That is the value
+     * Unlike openImagePicker, this takes no limit and always passes 1 to selectionMode. That is the value
      * openImagePicker uses when max is 1 or less.
      */
     public static void openWhiteImagePicker(Activity context) {
-        b_2 builder = c_2.a(context).a(a_2.d());
-        builder.h(R.style.picture_white_style);
-        builder.d(9);
-        builder.e(1);
-        builder.c(4);
-        builder.b(false);
-        builder.g(1);
-        builder.f(true);
-        builder.c(true);
-        builder.a(0.5f);
-        builder.b(199);
+        PictureSelectionBuilder builder = PictureSelector.create(context).openGallery(PictureConfig.ofVideo());
+        builder.theme(R.style.picture_white_style);
+        builder.maxSelectNum(9);
+        builder.minSelectNum(1);
+        builder.imageSpanCount(4);
+        builder.enableCrop(false);
+        builder.selectionMode(1);
+        builder.previewVideo(true);
+        builder.isZoomAnim(true);
+        builder.sizeMultiplier(0.5f);
+        builder.forResult(199);
     }
 
     public static void openModifyPayPwd(Context context) {

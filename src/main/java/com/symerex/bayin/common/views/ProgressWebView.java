@@ -91,18 +91,18 @@ public class ProgressWebView extends WebView {
                     null);
             intent.setDataAndType(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    "avatar_img/*");
+                    "image/*");
             ((Activity) context).startActivityForResult(
                     intent, 10000);
         } catch (Exception e1) {
             e1.printStackTrace();
             try {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT, null);
-                intent.setType("avatar_img/*");
+                intent.setType("image/*");
                 ((Activity) context).startActivityForResult(intent,
                         10000);
             } catch (Exception e2) {
-                e1.printStackTrace();
+                e2.printStackTrace();
             }
         }
     }

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 import com.haibin.calendarview.MonthView;
-import com.haibin.calendarview.b_2;
+import com.haibin.calendarview.Calendar;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public class SolarMonthView extends MonthView {
         schemePaint.setAntiAlias(true);
         schemePaint.setStyle(Paint.Style.FILL);
 
-        h.setStyle(Paint.Style.STROKE);
-        h.setStrokeWidth(dp2px(context, 1.2f));
-        h.setColor(Color.WHITE);
+        mSchemePaint.setStyle(Paint.Style.STROKE);
+        mSchemePaint.setStrokeWidth(dp2px(context, 1.2f));
+        mSchemePaint.setColor(Color.WHITE);
 
         dotRadius = dp2px(context, 3.6f);
 
@@ -35,44 +35,44 @@ public class SolarMonthView extends MonthView {
 
         schemePaint.setMaskFilter(new BlurMaskFilter(28, BlurMaskFilter.Blur.SOLID));
 
-        setLayerType(View.LAYER_TYPE_SOFTWARE, h);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSchemePaint);
 
-        h.setMaskFilter(new BlurMaskFilter(28, BlurMaskFilter.Blur.SOLID));
+        mSchemePaint.setMaskFilter(new BlurMaskFilter(28, BlurMaskFilter.Blur.SOLID));
     }
 
     @Override
-    protected boolean a(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
 
-        canvas.drawCircle(x + q / 2, y + p / 2, circleRadius, i);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, circleRadius, mSelectedPaint);
         return false;
     }
 
     @Override
-    protected void f() {
-        circleRadius = Math.min(q, p) / 5 * 2;
+    protected void onPreviewHook() {
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
     }
 
     @Override
-    protected void a(Canvas canvas, b_2 calendar, int x, int y) {
-        int centerX = x + q / 2;
-        int centerY = y + p / 2;
-        canvas.drawCircle(centerX, centerY, circleRadius, h);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        int centerX = x + mItemWidth / 2;
+        int centerY = y + mItemHeight / 2;
+        canvas.drawCircle(centerX, centerY, circleRadius, mSchemePaint);
 
-        List<b_2.a_2> schemes = calendar.g();
-        schemePaint.setColor(schemes.get(0).a());
+        List<Calendar.Scheme> schemes = calendar.getSchemes();
+        schemePaint.setColor(schemes.get(0).getShcemeColor());
 
         double angle = Math.PI / 180 * -10;
         int dx = (int) (centerX + circleRadius * Math.cos(angle));
         int dy = (int) (centerY + circleRadius * Math.sin(angle));
         canvas.drawCircle(dx, dy, dotRadius, schemePaint);
 
-        schemePaint.setColor(schemes.get(1).a());
+        schemePaint.setColor(schemes.get(1).getShcemeColor());
         double angle2 = Math.PI / 180 * -140;
         int dx2 = (int) (centerX + circleRadius * Math.cos(angle2));
         int dy2 = (int) (centerY + circleRadius * Math.sin(angle2));
         canvas.drawCircle(dx2, dy2, dotRadius, schemePaint);
 
-        schemePaint.setColor(schemes.get(2).a());
+        schemePaint.setColor(schemes.get(2).getShcemeColor());
         double angle3 = Math.PI / 180 * 100;
         int dx3 = (int) (centerX + circleRadius * Math.cos(angle3));
         int dy3 = (int) (centerY + circleRadius * Math.sin(angle3));
@@ -80,17 +80,17 @@ public class SolarMonthView extends MonthView {
     }
 
     @Override
-    protected void a(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        float top = y + r;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        float top = y + mTextBaseLine;
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.b()), cx, top, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.b()), cx, top,
-                    calendar.m() ? l : calendar.n() ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.b()), cx, top,
-                    calendar.m() ? l : calendar.n() ? b : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 

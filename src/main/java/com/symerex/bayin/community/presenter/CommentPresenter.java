@@ -8,7 +8,7 @@ import com.symerex.bayin.module.community.model.CommunityCommentModel;
 import com.symerex.bayin.module.community.model.CommunityModel;
 import com.symerex.bayin.module.community.model.CommunityZanModel;
 
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class CommentPresenter extends Object {
     }
 
     public void loadComments(String community_id, int page) {
-        HttpManager.INSTANCE.getService().comments(community_id, page, "10")
+        HttpManager.INSTANCE.getService().getCommunityComments(community_id, page, "10")
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<BaseListModel<CommunityCommentModel>>() {
                     @Override
@@ -69,7 +69,7 @@ public class CommentPresenter extends Object {
     }
 
     public void loadCommunity(String community_id) {
-        HttpManager.INSTANCE.getService().communityDetail(community_id)
+        HttpManager.INSTANCE.getService().getWorkDetail(community_id)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<CommunityModel>() {
                     @Override
@@ -88,11 +88,11 @@ public class CommentPresenter extends Object {
      * addComment sends a user_id, while replyComment sends only the target id and content.
      */
     public void addComment(String id, String user_id, String content) {
-        HttpManager.INSTANCE.getService().addComment(id, user_id, content)
+        HttpManager.INSTANCE.getService().setReply(id, user_id, content)
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e_2>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e_2 apiResult) {
+                    public void onSuccess(JSONObject apiResult) {
                         view.onSuccess();
                     }
 
@@ -106,11 +106,11 @@ public class CommentPresenter extends Object {
     }
 
     public void replyComment(String id, String content) {
-        HttpManager.INSTANCE.getService().replyComment(id, content)
+        HttpManager.INSTANCE.getService().updateReply(id, content)
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e_2>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e_2 apiResult) {
+                    public void onSuccess(JSONObject apiResult) {
                         view.onSuccess();
                     }
 
@@ -122,7 +122,7 @@ public class CommentPresenter extends Object {
     }
 
     public void loadZans(String id, int page) {
-        HttpManager.INSTANCE.getService().zans(id, page)
+        HttpManager.INSTANCE.getService().getWorkSupporters(id, page)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<BaseListModel<CommunityZanModel>>() {
                     @Override
@@ -152,11 +152,11 @@ public class CommentPresenter extends Object {
      * onZanRemoved carries no data, so the view has to update its own list after this call.
      */
     public void removeZan(String id) {
-        HttpManager.INSTANCE.getService().removeZan(id)
+        HttpManager.INSTANCE.getService().deleteReply(id)
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e_2>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e_2 apiResult) {
+                    public void onSuccess(JSONObject apiResult) {
                         view.onZanRemoved();
                     }
 
@@ -168,11 +168,11 @@ public class CommentPresenter extends Object {
     }
 
     public void deleteComment(String id) {
-        HttpManager.INSTANCE.getService().deleteComment(id)
+        HttpManager.INSTANCE.getService().deleteWork(id)
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e_2>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e_2 apiResult) {
+                    public void onSuccess(JSONObject apiResult) {
                         view.onCommentDeleted();
                     }
 

@@ -33,7 +33,7 @@ public class CommunityPresenter extends Object {
     }
 
     public void loadCommunities(String user_id, int currentPage) {
-        HttpManager.INSTANCE.getService().userCommunities(user_id, currentPage)
+        HttpManager.INSTANCE.getService().getUserWorks(user_id, currentPage)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<BaseListModel<CommunityModel>>() {
                     @Override
@@ -74,11 +74,11 @@ public class CommunityPresenter extends Object {
     }
 
     /**
-     * Uses the same paging rule as loadCommunities, but over all communities rather than one
-     * user's.
+     * Uses the same paging rule as loadCommunities(String, int), but over the signed-in user's own
+     * communities.
      */
-    public void loadCommunity(int currentPage) {
-        HttpManager.INSTANCE.getService().communities(currentPage)
+    public void loadCommunities(int currentPage) {
+        HttpManager.INSTANCE.getService().getMyWorks(currentPage)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<BaseListModel<CommunityModel>>() {
                     @Override
@@ -116,7 +116,7 @@ public class CommunityPresenter extends Object {
     }
 
     public void loadUser(String user_id) {
-        HttpManager.INSTANCE.getService().communityUser(user_id)
+        HttpManager.INSTANCE.getService().getCommunityUser(user_id)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<CommunityUserModel>() {
                     @Override

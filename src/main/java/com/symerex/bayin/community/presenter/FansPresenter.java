@@ -27,7 +27,7 @@ public class FansPresenter extends Object {
     }
 
     public void loadFans(String user_id, int currentPage) {
-        HttpManager.INSTANCE.getService().fansList(user_id, currentPage)
+        HttpManager.INSTANCE.getService().getSubscribedFans(user_id, currentPage)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<BaseListModel<CommunityFansModel>>() {
                     @Override
@@ -61,7 +61,7 @@ public class FansPresenter extends Object {
      * loadFans uses.
      */
     public void loadFocus(String user_id, int currentPage) {
-        HttpManager.INSTANCE.getService().focusList(user_id, currentPage)
+        HttpManager.INSTANCE.getService().getFansList(user_id, currentPage)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<BaseListModel<CommunityFansModel>>() {
                     @Override

@@ -4,7 +4,7 @@ import com.symerex.bayin.common.network.BaseObserver;
 import com.symerex.bayin.common.network.HttpManager;
 import com.symerex.bayin.common.utils.ToastUtils;
 
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Each constructor sets only one view, and the other stays null. Use the FollowView constructor
@@ -23,12 +23,12 @@ public class FollowPresenter extends Object {
     }
 
     public void loadFansStatus(String user_id) {
-        HttpManager.INSTANCE.getService().fansStatus(user_id)
+        HttpManager.INSTANCE.getService().followUser(user_id)
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e_2>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e_2 apiResult) {
-                        String res = apiResult.g("fans_status_id");
+                    public void onSuccess(JSONObject apiResult) {
+                        String res = apiResult.getString("fans_status_id");
                         followView.onFansStatusLoaded(res);
                     }
 
@@ -54,15 +54,15 @@ public class FollowPresenter extends Object {
      * there.
      */
     public void support(String user_id, String community_comment_id) {
-        HttpManager.INSTANCE.getService().support(user_id, community_comment_id)
+        HttpManager.INSTANCE.getService().supportWork(user_id, community_comment_id)
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e_2>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e_2 apiResult) {
+                    public void onSuccess(JSONObject apiResult) {
                         // Both values are read by the keys isSupport and supportNum and passed to
                         // the view unchanged.
-                        int isSupport = apiResult.c("isSupport");
-                        int supportNum = apiResult.c("supportNum");
+                        int isSupport = apiResult.getIntValue("isSupport");
+                        int supportNum = apiResult.getIntValue("supportNum");
 
                         supportView.onSupportLoaded(isSupport, supportNum);
                     }

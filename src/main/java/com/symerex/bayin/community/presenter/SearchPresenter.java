@@ -69,7 +69,7 @@ public class SearchPresenter extends Object {
      * Searches communities by kw. This needs the CommunityListView constructor.
      */
     public void loadCommunities(String kw, int page) {
-        HttpManager.INSTANCE.getService().searchCommunities(kw, page)
+        HttpManager.INSTANCE.getService().searchWorks(kw, page)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<BaseListModel<CommunityModel>>() {
                     @Override

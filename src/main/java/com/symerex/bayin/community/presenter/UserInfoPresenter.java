@@ -8,7 +8,7 @@ import com.symerex.bayin.common.utils.PrefsHelper;
 import com.symerex.bayin.common.utils.ToastUtils;
 import com.symerex.bayin.module.community.model.CommunityModel;
 
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
@@ -36,17 +36,17 @@ public class UserInfoPresenter extends Object {
     }
 
     public void loadUserInfo() {
-        HttpManager.INSTANCE.getService().userCounts()
+        HttpManager.INSTANCE.getService().loadCommunityTop()
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e_2>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e_2 apiResult) {
+                    public void onSuccess(JSONObject apiResult) {
                         try {
                             // Reads the three counts by key. Any exception in this block sends
                             // empty strings to the view instead.
-                            int focus_count = apiResult.d("focus_count");
-                            int fans_count = apiResult.d("fans_count");
-                            int works_count = apiResult.d("works_count");
+                            int focus_count = apiResult.getIntValue("focus_count");
+                            int fans_count = apiResult.getIntValue("fans_count");
+                            int works_count = apiResult.getIntValue("works_count");
 
                             // The focus and fans counts are cached in preferences before the view
                             // is told. works_count is not stored.
@@ -70,7 +70,7 @@ public class UserInfoPresenter extends Object {
     }
 
     public void loadPosts(int page) {
-        HttpManager.INSTANCE.getService().myCommunities(page)
+        HttpManager.INSTANCE.getService().getWorks(page)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<BaseListModel<CommunityModel>>() {
                     @Override
@@ -106,7 +106,7 @@ public class UserInfoPresenter extends Object {
      * report the created post through onPostCreated and failures through onRequestFailed.
      */
     public void submitPost(String user_id, String title, String content, String imgs) {
-        HttpManager.INSTANCE.getService().submitPost(user_id, title, content, imgs)
+        HttpManager.INSTANCE.getService().createWorks(user_id, title, content, imgs)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<CommunityModel>() {
                     @Override
@@ -123,7 +123,7 @@ public class UserInfoPresenter extends Object {
     }
 
     public void submitPostWithTags(String user_id, String title, String content, String imgs, String position, String tags) {
-        HttpManager.INSTANCE.getService().submitPostWithTags(user_id, title, content, imgs, position, tags)
+        HttpManager.INSTANCE.getService().publishWorks(user_id, title, content, imgs, position, tags)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<CommunityModel>() {
                     @Override
@@ -140,7 +140,7 @@ public class UserInfoPresenter extends Object {
     }
 
     public void submitPostWithLocation(String user_id, String title, String content, String imgs, String position) {
-        HttpManager.INSTANCE.getService().submitPostWithLocation(user_id, title, content, imgs, position)
+        HttpManager.INSTANCE.getService().updateWorks(user_id, title, content, imgs, position)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<CommunityModel>() {
                     @Override

@@ -1,6 +1,6 @@
 package com.symerex.bayin.course.presenter;
 
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayin.common.model.BaseListModel;
 import com.symerex.bayin.common.network.BaseObserver;
 import com.symerex.bayin.common.network.HttpManager;
@@ -44,7 +44,7 @@ public class CourseDetailPresenter {
      * all.
      */
     public void loadCourseDetail(String courseId) {
-        HttpManager.INSTANCE.getService().getSchoolCourseDetail(courseId)
+        HttpManager.INSTANCE.getService().getOnlineLessonDetail(courseId)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<SchoolCourseDetailModel>() {
                     @Override
@@ -65,7 +65,7 @@ public class CourseDetailPresenter {
      */
     public void loadVideoQuestions(String courseId, int currentPage) {
         HttpManager.INSTANCE.getService()
-                .getVideoQuestions(courseId, currentPage)
+                .getOnlineLessonQuestions(courseId, currentPage)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<BaseListModel<VideoQuestionModel>>() {
                     @Override
@@ -92,11 +92,11 @@ public class CourseDetailPresenter {
      */
     public void favorCourse(String id, int action) {
         HttpManager.INSTANCE.getService()
-                .favorCourse(id, action)
+                .recordOnlineLessonView(id, action)
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e_2>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e_2 model) {
+                    public void onSuccess(JSONObject model) {
                         view.onActionDone();
                     }
 

@@ -1,6 +1,6 @@
 package com.symerex.bayin.course.presenter;
 
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayin.common.network.BaseObserver;
 import com.symerex.bayin.common.network.HttpManager;
 import com.symerex.bayin.common.utils.ToastUtils;
@@ -20,11 +20,11 @@ public class CourseReportPresenter {
 
     public void reportCourse(String courseId) {
         HttpManager.INSTANCE.getService()
-                .reportCourse(courseId)
+                .addVideoView(courseId)
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e_2>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e_2 model) {
+                    public void onSuccess(JSONObject model) {
 
                     }
 

@@ -1,6 +1,6 @@
 package com.symerex.bayin.course.presenter;
 
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayin.common.network.BaseObserver;
 import com.symerex.bayin.common.network.HttpManager;
 import com.symerex.bayin.common.utils.ToastUtils;
@@ -32,15 +32,15 @@ public class CourseUserPresenter {
 
     public void loadUser(String courseId, String activityId) {
         HttpManager.INSTANCE.getService()
-                .getUserId(courseId, activityId)
+                .postOnlineLessonQuestion(courseId, activityId)
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e_2>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e_2 model) {
+                    public void onSuccess(JSONObject model) {
 
                         // The id is passed on exactly as read. It is not checked for null or empty
                         // here.
-                        userIdView.onUserId(model.g("user_id"));
+                        userIdView.onUserId(model.getString("user_id"));
                     }
 
                     @Override
@@ -55,11 +55,11 @@ public class CourseUserPresenter {
      */
     public void notifyAction(String activityId) {
         HttpManager.INSTANCE.getService()
-                .notifyAction(activityId)
+                .deleteOnlineLessonQuestion(activityId)
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e_2>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e_2 model) {
+                    public void onSuccess(JSONObject model) {
                         actionView.onActionDone();
                     }
 

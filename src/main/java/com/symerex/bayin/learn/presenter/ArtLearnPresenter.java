@@ -29,7 +29,7 @@ public class ArtLearnPresenter {
      */
     public void loadCats() {
         HttpManager.INSTANCE.getService()
-                .getArtCats()
+                .getLanmuList()
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<List<Cat>>() {
                     @Override

@@ -31,7 +31,7 @@ public class IndexCmsPresenter {
      */
     public void loadCms(String newsId) {
         HttpManager.INSTANCE.getService()
-                .getCmsDetail(Integer.parseInt(newsId))
+                .getArticlePage(Integer.parseInt(newsId))
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<IndexCmsModel>() {
                     @Override
@@ -55,7 +55,7 @@ public class IndexCmsPresenter {
      */
     public void loadShare(String newsId) {
         HttpManager.INSTANCE.getService()
-                .getShareInfo(Integer.parseInt(newsId))
+                .getArticleShare(Integer.parseInt(newsId))
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<ShareModel>() {
                     @Override
@@ -80,7 +80,7 @@ public class IndexCmsPresenter {
      */
     public void toggleLike(final String articleId, final int action) {
         HttpManager.INSTANCE.getService()
-                .setLike(UserSession.getInstance().getStoredToken(), Integer.parseInt(articleId), action)
+                .setArticleFabulous(UserSession.getInstance().getStoredToken(), Integer.parseInt(articleId), action)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<Object>() {
                     @Override

@@ -28,7 +28,7 @@ public class IndexPresenter {
         // Longitude goes first and latitude second, both as strings. getPosition is read
         // separately for each coordinate.
         HttpManager.INSTANCE.getService()
-                .getIndex(String.valueOf(UserSession.getInstance().getPosition().longitude),
+                .getHomeIndex(String.valueOf(UserSession.getInstance().getPosition().longitude),
                         String.valueOf(UserSession.getInstance().getPosition().latitue))
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<IndexModel>() {
@@ -58,7 +58,7 @@ public class IndexPresenter {
 
     public void loadNews(int page, String category) {
         HttpManager.INSTANCE.getService()
-                .getNewsList(category, page)
+                .getArticleList(category, page)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<IndexListCmsModel>() {
                     @Override

@@ -36,7 +36,7 @@ public class SheetPresenter {
      */
     public void loadSheets() {
         HttpManager.INSTANCE.getService()
-                .getSheetMusicList()
+                .getSheetMusicCategories()
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<List<SheetMusicModel>>() {
                     @Override
@@ -63,7 +63,7 @@ public class SheetPresenter {
 
     public void loadSheetPage(String id, int page) {
         HttpManager.INSTANCE.getService()
-                .getSheetMusicPage(id, page)
+                .getSheetMusicList(id, page)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<BaseListModel<SheetMusicModel>>() {
                     @Override
@@ -91,7 +91,7 @@ public class SheetPresenter {
      */
     public void loadSheetDetail(String sheetId) {
         HttpManager.INSTANCE.getService()
-                .getSheetDetails(sheetId)
+                .getSheetMusicDetail(sheetId)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<SheetDetailsModel>() {
                     @Override

@@ -24,7 +24,7 @@ public class OpernListPresenter {
      */
     public void loadPage(int page, String maxLabel, String minLabel) {
         HttpManager.INSTANCE.getService()
-                .getOpernPage(maxLabel, minLabel, page)
+                .getExamOpernList(maxLabel, minLabel, page)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<BaseListModel<OpernItem>>() {
                     @Override
@@ -42,7 +42,7 @@ public class OpernListPresenter {
 
                     @Override
                     public void onFailure(String errorCode, String errorMsg) {
-                        view.showError();
+                        listView.showError();
                     }
                 });
     }
@@ -52,7 +52,7 @@ public class OpernListPresenter {
 
         void showRecommend(List<OpernItem> recommend);
 
-        void showPage(List<OpernItem> list, int hasNext);
+        void showMore(List<OpernItem> list, int hasNext);
 
         void showError();
     }
@@ -65,18 +65,18 @@ public class OpernListPresenter {
 
     /**
      * Uses the same paging rule as loadPage, but calls getOpernListPage and sends the result to
-     * view.showPage.
+     * view.showMore.
      */
     public void loadMore(int page, String maxLabel, String minLabel) {
         HttpManager.INSTANCE.getService()
-                .getOpernListPage(maxLabel, minLabel, page)
+                .getExamVideoList(maxLabel, minLabel, page)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<BaseListModel<OpernItem>>() {
                     @Override
                     public void onSuccess(BaseListModel<OpernItem> opernItemBaseListModel) {
                         try {
                             final int state = opernItemBaseListModel.current_page.equals(opernItemBaseListModel.last_page) ? 0 : 1;
-                            view.showPage(opernItemBaseListModel.data, state);
+                            view.showMore(opernItemBaseListModel.data, state);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -91,6 +91,8 @@ public class OpernListPresenter {
 
     public interface OpernListView {
         void showList(List<OpernItem> data, int state);
+
+        void showError();
     }
 
     /**
@@ -98,7 +100,7 @@ public class OpernListPresenter {
      */
     public void loadRecommend() {
         HttpManager.INSTANCE.getService()
-                .getHotOperns()
+                .getExamLevels()
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<List<OpernItem>>() {
                     @Override
@@ -123,7 +125,7 @@ public class OpernListPresenter {
      */
     public void loadFavorites() {
         HttpManager.INSTANCE.getService()
-                .getRecommendOperns()
+                .getExamMajorCategories()
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<List<OpernItem>>() {
                     @Override

@@ -24,7 +24,7 @@ public class RecommendPresenter {
      */
     public void loadRecommend() {
         HttpManager.INSTANCE.getService()
-                .getSuggestedOperns()
+                .getExamMajorList()
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<List<OpernItem>>() {
                     @Override

@@ -9,7 +9,7 @@ import com.symerex.bayin.module.shop.model.OrderStatusEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import b.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 订单操作 Presenter
@@ -38,9 +38,9 @@ public class OrderActionPresenter {
     public void confirmReceipt(String orderId) {
         HttpManager.INSTANCE.getService().confirmOrder(orderId)
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e data) {
+                    public void onSuccess(JSONObject data) {
                         try {
                             // The event is posted before the view is told, so other subscribers
                             // hear of the change even if the view callback throws. The catch
@@ -60,9 +60,9 @@ public class OrderActionPresenter {
     public void cancelOrder(String orderId) {
         HttpManager.INSTANCE.getService().cancelOrder(orderId)
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e result) {
+                    public void onSuccess(JSONObject result) {
                         try {
                             EventBus.getDefault().post(new OrderStatusEvent());
                             // Only cancelling shows its own success toast; confirming and deleting
@@ -80,11 +80,11 @@ public class OrderActionPresenter {
 
     /** 删除订单 */
     public void deleteOrder(String orderId) {
-        HttpManager.INSTANCE.getService().deleteOrder(orderId)
+        HttpManager.INSTANCE.getService().removeOrder(orderId)
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e result) {
+                    public void onSuccess(JSONObject result) {
                         try {
                             EventBus.getDefault().post(new OrderStatusEvent());
                             view.onOrderDeleted();
@@ -99,7 +99,7 @@ public class OrderActionPresenter {
 
     /** 加载订单详情 */
     public void loadOrderDetail(String orderId) {
-        HttpManager.INSTANCE.getService().getOrderDetail(orderId)
+        HttpManager.INSTANCE.getService().getOrderView(orderId)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<OrderListModel>() {
                     @Override

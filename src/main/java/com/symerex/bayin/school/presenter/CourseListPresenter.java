@@ -29,7 +29,7 @@ public class CourseListPresenter {
      */
     public void loadCategories() {
         HttpManager.INSTANCE.getService()
-                .getCategories()
+                .getMajors()
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<List<InstrumentItem>>() {
                     @Override
@@ -56,7 +56,7 @@ public class CourseListPresenter {
             int page) {
 
         HttpManager.INSTANCE.getService()
-                .getSchoolCourses(
+                .searchLessonsByMajor(
                         String.valueOf(UserSession.getInstance().getPosition().longitude),
                         String.valueOf(UserSession.getInstance().getPosition().latitue),
                         distance,
@@ -92,7 +92,7 @@ public class CourseListPresenter {
             String filter,
             int page) {
         HttpManager.INSTANCE.getService()
-                .getSchoolCoursesByTeacher(
+                .searchLessons(
                         String.valueOf(UserSession.getInstance().getPosition().longitude),
                         String.valueOf(UserSession.getInstance().getPosition().latitue),
                         teacher,

@@ -1,6 +1,6 @@
 package com.symerex.bayin.school.presenter;
 
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayin.common.network.BaseObserver;
 import com.symerex.bayin.common.network.HttpManager;
 import com.symerex.bayin.common.utils.ToastUtils;
@@ -25,7 +25,7 @@ public class CourseOrderPresenter {
      */
     public void loadOrder(String courseId, String studentId, String teacherId, String orderId){
         HttpManager.INSTANCE.getService()
-                .getCourseOrder(courseId, studentId, teacherId, orderId)
+                .getConfirmAppointment(courseId, studentId, teacherId, orderId)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<CourseOrder>(){
                     @Override
@@ -46,11 +46,11 @@ public class CourseOrderPresenter {
      */
     public void submitOrder(String courseId, String teacherId, String orderId, String studentName, String couponId) {
         HttpManager.INSTANCE.getService()
-                .submitCourseOrder(courseId, teacherId, orderId, studentName, couponId)
+                .confirmAppointment(courseId, teacherId, orderId, studentName, couponId)
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e_2>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e_2 model) {
+                    public void onSuccess(JSONObject model) {
                         view.onOrderSubmitted();
                     }
 

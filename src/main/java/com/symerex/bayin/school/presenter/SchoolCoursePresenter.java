@@ -45,7 +45,7 @@ public class SchoolCoursePresenter {
      */
     public void loadCoursesByPage(int currentPage, String search) {
         HttpManager.INSTANCE.getService()
-                .searchSchoolCourses(currentPage, search)
+                .getLessonsByTitle(currentPage, search)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<ListSchoolCourseModel>() {
                     @Override
@@ -69,7 +69,7 @@ public class SchoolCoursePresenter {
      */
     public void loadSchedule(String lessonId) {
         HttpManager.INSTANCE.getService()
-                .getCourseSchedule(lessonId)
+                .getLessonTeachers(lessonId)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<CourseScheduleData>() {
                     @Override
@@ -94,7 +94,7 @@ public class SchoolCoursePresenter {
      */
     public void loadNearbyCourses() {
         HttpManager.INSTANCE.getService()
-                .getSchoolHome(
+                .getLessonIndex(
                         String.valueOf(UserSession.getInstance().getPosition().longitude),
                         String.valueOf(UserSession.getInstance().getPosition().latitue)
                         )

@@ -13,7 +13,7 @@ import com.symerex.bayin.module.school.model.SelectCityListModel;
 
 import java.util.List;
 
-import b.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 学校/课程列表 Presenter
@@ -78,7 +78,7 @@ public class SchoolPresenter {
     /** 加载课程列表 */
     public void loadCourses(int page, int sort) {
         // Longitude and latitude are read from the session at call time and sent as strings.
-        HttpManager.INSTANCE.getService().getCourseList(sort, 5, page,
+        HttpManager.INSTANCE.getService().getAllLessons(sort, 5, page,
                         String.valueOf(UserSession.getInstance().getPosition().longitude),
                         String.valueOf(UserSession.getInstance().getPosition().latitue))
                 .compose(HttpManager.INSTANCE.transformer())
@@ -105,7 +105,7 @@ public class SchoolPresenter {
 
     /** 加载学校列表 */
     public void loadSchools(String name) {
-        HttpManager.INSTANCE.getService().getSchoolList(name,
+        HttpManager.INSTANCE.getService().getInstitutionDetail(name,
                         String.valueOf(UserSession.getInstance().getPosition().longitude),
                         String.valueOf(UserSession.getInstance().getPosition().latitue))
                 .compose(HttpManager.INSTANCE.transformer())
@@ -123,7 +123,7 @@ public class SchoolPresenter {
 
     /** 加载附近学校 */
     public void loadNearbySchools(String name) {
-        HttpManager.INSTANCE.getService().getNearbySchoolList(name,
+        HttpManager.INSTANCE.getService().getSchoolDetail(name,
                         String.valueOf(UserSession.getInstance().getPosition().longitude),
                         String.valueOf(UserSession.getInstance().getPosition().latitue))
                 .compose(HttpManager.INSTANCE.transformer())
@@ -145,7 +145,7 @@ public class SchoolPresenter {
         if (lon.equals("0.0")) lon = "0";
         if (lat.equals("0.0")) lat = "0";
 
-        HttpManager.INSTANCE.getService().getSchoolNewsByRegion(page, lon, lat, keyword, cityValue)
+        HttpManager.INSTANCE.getService().getSchoolsByDistrict(page, lon, lat, keyword, cityValue)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<SchoolNewsListModel>() {
                     @Override
@@ -178,7 +178,7 @@ public class SchoolPresenter {
         if (lon.equals("0.0")) lon = "0";
         if (lat.equals("0.0")) lat = "0";
 
-        HttpManager.INSTANCE.getService().getSchoolNews(page, lon, lat, keyword, firstFilter, secondFilter)
+        HttpManager.INSTANCE.getService().getSchoolsByDistrictFiltered(page, lon, lat, keyword, firstFilter, secondFilter)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<SchoolNewsListModel>() {
                     @Override
@@ -202,7 +202,7 @@ public class SchoolPresenter {
 
     /** 加载城市列表 */
     public void loadCities() {
-        HttpManager.INSTANCE.getService().getCityList()
+        HttpManager.INSTANCE.getService().getDistricts()
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<SelectCityListModel>() {
                     @Override
@@ -219,7 +219,7 @@ public class SchoolPresenter {
 
     /** 加载课程详情 */
     public void loadCourseDetail(String courseId) {
-        HttpManager.INSTANCE.getService().getCourseDetail(courseId,
+        HttpManager.INSTANCE.getService().getLessonDetails(courseId,
                         String.valueOf(UserSession.getInstance().getPosition().longitude),
                         String.valueOf(UserSession.getInstance().getPosition().latitue))
                 .compose(HttpManager.INSTANCE.transformer())
@@ -239,14 +239,14 @@ public class SchoolPresenter {
     public void checkCourseCollected(String courseId) {
         // courseId must be a decimal integer. Otherwise Integer.parseInt throws
         // NumberFormatException in the caller and no request is sent.
-        HttpManager.INSTANCE.getService().collectCourse(Integer.parseInt(courseId), "1")
+        HttpManager.INSTANCE.getService().setLessonCollect(Integer.parseInt(courseId), "1")
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e data) {
+                    public void onSuccess(JSONObject data) {
                         // Only the exact string "1" counts as collected; any other value reports
                         // uncollected.
-                        if (data.g("iscollect").equals("1")) {
+                        if (data.getString("iscollect").equals("1")) {
                             courseDetailView.onCollected();
                         } else {
                             courseDetailView.onUncollected();

@@ -6,7 +6,7 @@ import com.symerex.bayin.module.school.model.SearchHotModel;
 
 import java.util.List;
 
-import b.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 搜索 Presenter
@@ -29,15 +29,15 @@ public class SearchPresenter {
 
     /** 加载统计数据 */
     public void loadStatistics(String name) {
-        HttpManager.INSTANCE.getService().getSearchCounts(name)
+        HttpManager.INSTANCE.getService().getSearchCount(name)
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e data) {
+                    public void onSuccess(JSONObject data) {
                         // Both counts are read before the view is called, so they always arrive
                         // together in one showStatistics call.
-                        int userCount = data.c("userCount");
-                        int worksCount = data.c("worksCount");
+                        int userCount = data.getIntValue("userCount");
+                        int worksCount = data.getIntValue("worksCount");
                         view.showStatistics(userCount, worksCount);
                     }
                     @Override
@@ -47,7 +47,7 @@ public class SearchPresenter {
 
     /** 加载热搜榜 */
     public void loadHotSearch(String name) {
-        HttpManager.INSTANCE.getService().getHotSearch(name)
+        HttpManager.INSTANCE.getService().getSearchHistory(name)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<List<SearchHotModel>>() {
                     @Override

@@ -9,39 +9,38 @@ import android.util.Log;
 import android.view.Surface;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.u;
+import cn.jzvd.JZMediaInterface;
 
-import com.google.android.exoplayer2.d1;
-import com.google.android.exoplayer2.f1;
-import com.google.android.exoplayer2.g1;
-import com.google.android.exoplayer2.j0;
-import com.google.android.exoplayer2.l0;
-import com.google.android.exoplayer2.m0;
-import com.google.android.exoplayer2.q1;
-import com.google.android.exoplayer2.s1;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.source.i0;
-import com.google.android.exoplayer2.source.k;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.d_2;
-import com.google.android.exoplayer2.trackselection.j;
-import com.google.android.exoplayer2.u0;
-import com.google.android.exoplayer2.upstream.q;
-import com.google.android.exoplayer2.upstream.r;
-import com.google.android.exoplayer2.upstream.t;
-import com.google.android.exoplayer2.video.s;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoListener;
 import com.symerex.bayin.R;
 
 /**
  * Connects a Jzvd view to the player in simpleExoPlayer. Player events are posted through handler
  * before they reach jzvd.
  */
-public class JZMediaExo extends u implements f1.c_2, s {
+public class JZMediaExo extends JZMediaInterface implements Player.EventListener, VideoListener {
     private String TAG = "JZMediaExo";
 
     private Runnable callback;
-    private q1 simpleExoPlayer;
+    private SimpleExoPlayer simpleExoPlayer;
     /**
      * The last time passed to seekTo. A repeated request for the same time is dropped; because
      * this starts at 0, a first seek to 0 is ignored.
@@ -58,12 +57,12 @@ public class JZMediaExo extends u implements f1.c_2, s {
             return;
         }
         if (time != this.previousSeek) {
-            // A target at or past the value from n() puts the view back into the preparing state
+            // A target at or past the buffered position puts the view back into the preparing state
             // before the seek call.
-            if (time >= simpleExoPlayer.n()) {
+            if (time >= simpleExoPlayer.getBufferedPosition()) {
                 jzvd.onStatePreparingPlaying();
             }
-            simpleExoPlayer.a(time);
+            simpleExoPlayer.seekTo(time);
             previousSeek = time;
             jzvd.seekToInAdvance = time;
         }
@@ -110,55 +109,55 @@ public class JZMediaExo extends u implements f1.c_2, s {
         // no player.
         mMediaHandler.post(() -> {
 
-            d_2.d_3 trackSelectionFactory = new d_2.d_3();
+            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
 
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(context, trackSelectionFactory);
-            j0.a_2 loadControlBuilder = new j0.a_2();
-            loadControlBuilder.a(new q(true, 65536));
-            loadControlBuilder.a(360000, 600000,
+            DefaultLoadControl.Builder loadControlBuilder = new DefaultLoadControl.Builder();
+            loadControlBuilder.setAllocator(new DefaultAllocator(true, 65536));
+            loadControlBuilder.setBufferDurationsMs(360000, 600000,
                     1000,
                     5000);
-            loadControlBuilder.a(false);
-            loadControlBuilder.a(-1);
-            j0 loadControl = loadControlBuilder.b();
+            loadControlBuilder.setPrioritizeTimeOverSizeThresholds(false);
+            loadControlBuilder.setTargetBufferBytes(-1);
+            DefaultLoadControl loadControl = loadControlBuilder.build();
 
-            r bandwidthMeter = new r.b_2(context).a();
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
 
-            l0 renderersFactory = new l0(context);
-            q1.b_2 builder = new q1.b_2(context, renderersFactory);
-            builder.a(trackSelector);
-            builder.a(loadControl);
-            builder.a(bandwidthMeter);
-            simpleExoPlayer = builder.a();
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
+            SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(context, renderersFactory);
+            builder.setTrackSelector(trackSelector);
+            builder.setLoadControl(loadControl);
+            builder.setBandwidthMeter(bandwidthMeter);
+            simpleExoPlayer = builder.build();
 
-            t dataSourceFactory = new t(context,
-                    com.google.android.exoplayer2.b2.j0.a(context, context.getResources().getString(R.string.app_name)));
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context,
+                    Util.getUserAgent(context, context.getResources().getString(R.string.app_name)));
 
-            String URL = jzvd.jzDataSource.c().toString();
+            String URL = jzvd.jzDataSource.getCurrentUrl().toString();
             // Any URL containing ".m3u8" anywhere, query string included, is built as HLS. Every
             // other URL uses the other factory.
-            k mediaSource =
+            MediaSource mediaSource =
                     URL.contains(".m3u8") ?
-                            new HlsMediaSource.Factory(dataSourceFactory).a(Uri.parse(URL)) :
-                            new i0.b_2(dataSourceFactory).a(Uri.parse(URL));
-            simpleExoPlayer.a((s) this);
+                            new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(URL)) :
+                            new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(URL));
+            simpleExoPlayer.addVideoListener((VideoListener) this);
             Log.e(TAG, "URL Link = " + URL);
-            simpleExoPlayer.a((f1.c_2) this);
-            // The repeat mode follows jzDataSource.e: 1 when it is true, 0 otherwise.
-            if (Boolean.valueOf(jzvd.jzDataSource.e)) {
+            simpleExoPlayer.addListener((Player.EventListener) this);
+            // The repeat mode follows jzDataSource.looping: 1 when it is true, 0 otherwise.
+            if (Boolean.valueOf(jzvd.jzDataSource.looping)) {
                 simpleExoPlayer.setRepeatMode(1);
             } else {
                 simpleExoPlayer.setRepeatMode(0);
             }
-            simpleExoPlayer.a(mediaSource);
-            simpleExoPlayer.b(true);
+            simpleExoPlayer.prepare(mediaSource);
+            simpleExoPlayer.setPlayWhenReady(true);
             // callback must exist before the buffering state posts it in onPlayerStateChanged.
             callback = new onBufferingUpdate();
             // If the texture has no SurfaceTexture yet, no surface is attached here.
             if (jzvd.textureView != null) {
                 SurfaceTexture surfaceTexture = jzvd.textureView.getSurfaceTexture();
                 if (surfaceTexture != null) {
-                    simpleExoPlayer.a(new Surface(surfaceTexture));
+                    simpleExoPlayer.setVideoSurface(new Surface(surfaceTexture));
                 }
             }
         });
@@ -169,36 +168,36 @@ public class JZMediaExo extends u implements f1.c_2, s {
     public void setSurface(Surface surface) {
         // Before the prepare task has run, the surface is only logged and is not kept.
         if (simpleExoPlayer != null)
-            simpleExoPlayer.a(surface);
+            simpleExoPlayer.setVideoSurface(surface);
         else
             Log.e("AGVideo", "simpleExoPlayer为空");
     }
 
     @Override
     public void setVolume(float leftVolume, float rightVolume) {
-        simpleExoPlayer.a(leftVolume);
-        simpleExoPlayer.a(rightVolume);
+        simpleExoPlayer.setVolume(leftVolume);
+        simpleExoPlayer.setVolume(rightVolume);
     }
 
     @Override
     public void start() {
-        simpleExoPlayer.b(true);
+        simpleExoPlayer.setPlayWhenReady(true);
     }
 
     @Override
     public void pause() {
-        simpleExoPlayer.b(false);
+        simpleExoPlayer.setPlayWhenReady(false);
     }
 
     @Override
     public boolean isPlaying() {
-        return simpleExoPlayer.d();
+        return simpleExoPlayer.getPlayWhenReady();
     }
 
     @Override
     public void setSpeed(float speed) {
-        d1 playbackParams = new d1(speed, 1f);
-        simpleExoPlayer.a(playbackParams);
+        PlaybackParameters playbackParams = new PlaybackParameters(speed, 1f);
+        simpleExoPlayer.setPlaybackParameters(playbackParams);
     }
 
 
@@ -208,12 +207,12 @@ public class JZMediaExo extends u implements f1.c_2, s {
             return;
         // Clearing SAVED_SURFACE makes the next onSurfaceTextureAvailable call prepare() again
         // instead of reusing the old texture.
-        u.SAVED_SURFACE = null;
+        JZMediaInterface.SAVED_SURFACE = null;
         // The posted task must release this player and thread, not whatever the fields hold later
-        q1 player = simpleExoPlayer;
+        SimpleExoPlayer player = simpleExoPlayer;
         HandlerThread mediaThread = mMediaHandlerThread;
         mMediaHandler.post(() -> {
-            player.E();
+            player.release();
             mediaThread.quit();
         });
         // Cleared at once, so the null checks see no player even before the posted release task
@@ -235,13 +234,13 @@ public class JZMediaExo extends u implements f1.c_2, s {
     }
 
     @Override
-    public void onTimelineChanged(s1 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
         Log.e(TAG, "onTimelineChanged");
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, j trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
@@ -295,12 +294,12 @@ public class JZMediaExo extends u implements f1.c_2, s {
     }
 
     @Override
-    public void onPlaybackParametersChanged(d1 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public void onPlayerError(final m0 error) {
+    public void onPlayerError(final ExoPlaybackException error) {
         Log.e(TAG, "onPlayerError" + error.toString());
         // Every player error reaches the view as onError(1000, 1000); the cause is only logged.
         handler.post(() -> jzvd.onError(1000, 1000));
@@ -345,7 +344,7 @@ public class JZMediaExo extends u implements f1.c_2, s {
         @Override
         public void run() {
             if (simpleExoPlayer != null) {
-                final int bufferPercentage = simpleExoPlayer.z();
+                final int bufferPercentage = simpleExoPlayer.getBufferedPercentage();
                 // The value is read now and delivered to the view through handler.
                 handler.post(() -> jzvd.setBufferProgress(bufferPercentage));
                 if (bufferPercentage < 100) {
@@ -355,50 +354,5 @@ public class JZMediaExo extends u implements f1.c_2, s {
                 }
             }
         }
-    }
-
-    @Override
-    public void a(u0 mediaItem, int reason) {
-        g1.a(this, mediaItem, reason);
-    }
-
-    @Override
-    public void a(s1 timeline, int reason) {
-        g1.a(this, timeline, reason);
-    }
-
-    @Override
-    public void a(boolean flag) {
-        g1.b(this, flag);
-    }
-
-    @Override
-    public void a(boolean flag, int value) {
-        g1.a(this, flag, value);
-    }
-
-    @Override
-    public void b(boolean flag) {
-        g1.a(this, flag);
-    }
-
-    @Override
-    public void a(int value) {
-        g1.b(this, value);
-    }
-
-    @Override
-    public void c(boolean flag) {
-        g1.c(this, flag);
-    }
-
-    @Override
-    public void b(int value) {
-        g1.a(this, value);
-    }
-
-    @Override
-    public void a(int width, int height) {
-        com.google.android.exoplayer2.video.r.a(this, width, height);
     }
 }

@@ -17,10 +17,10 @@ import com.symerex.bayin.R;
 import com.symerex.bayin.module.course.model.VideoPlayingEvent;
 import com.symerex.bayin.module.course.model.VideoProgressEvent;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * A JzvdStd using the lesson layout with an in-layout Wi-Fi prompt. It hands events to c_2.c() on
+ * A JzvdStd using the lesson layout with an in-layout Wi-Fi prompt. It posts events to EventBus on
  * playing and on auto-complete.
  */
 public class JZVideoPlayerStandardImpl extends JzvdStd {
@@ -102,7 +102,7 @@ public class JZVideoPlayerStandardImpl extends JzvdStd {
     public void onStatePlaying() {
         super.onStatePlaying();
         // Posted after the base class has switched to playing.
-        c_2.c().a(new VideoPlayingEvent());
+        EventBus.getDefault().post(new VideoPlayingEvent());
     }
 
     @Override
@@ -114,9 +114,9 @@ public class JZVideoPlayerStandardImpl extends JzvdStd {
     public void setUp(String url, String title, int screen) {
         super.setUp(url, title, screen);
         // The second setUp reapplies the jzDataSource built by the first. The title shown then
-        // comes from jzDataSource.c, not from the title argument.
+        // comes from jzDataSource.title, not from the title argument.
         super.setUp(jzDataSource, screen);
-        titleTextView.setText(jzDataSource.c);
+        titleTextView.setText(jzDataSource.title);
         // Screen 0 shows the enlarge icon and battery/time, 1 shows the shrink icon, and 2 hides
         // all controls.
         if (screen == 0) {
@@ -124,12 +124,12 @@ public class JZVideoPlayerStandardImpl extends JzvdStd {
             backButton.setVisibility(VISIBLE);
             tinyBackImageView.setVisibility(INVISIBLE);
             batteryTimeLayout.setVisibility(VISIBLE);
-            // The clarity label is hidden only for exactly one entry in jzDataSource.b. An empty b
+            // The clarity label is hidden only for exactly one entry in jzDataSource.urlsMap. An empty map
             // still shows it.
-            if (jzDataSource.b.size() == 1) {
+            if (jzDataSource.urlsMap.size() == 1) {
                 clarity.setVisibility(GONE);
             } else {
-                clarity.setText(jzDataSource.b().toString());
+                clarity.setText(jzDataSource.getCurrentKey().toString());
                 clarity.setVisibility(VISIBLE);
             }
         } else if (screen == 1) {
@@ -178,7 +178,7 @@ public class JZVideoPlayerStandardImpl extends JzvdStd {
     public void onStateAutoComplete() {
         super.onStateAutoComplete();
         // Posted only on automatic completion, not on pause or error.
-        c_2.c().a(new VideoProgressEvent(true));
+        EventBus.getDefault().post(new VideoProgressEvent(true));
     }
 
     @Override

@@ -34,8 +34,8 @@ public class SchoolPresenter {
      * 获取Cms列表
      */
     public void loadIndexList(int pageIndex) {
-        HttpManager.INSTANCE.getService().getCmsList(pageIndex)
-                .compose(HttpManager.INSTANCE.<IndexListCmsModel>transformer())
+        HttpManager.INSTANCE.getService().getInstitutionList(pageIndex)
+                .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<IndexListCmsModel>() {
                     @Override
                     public void onSuccess(IndexListCmsModel data) {
@@ -65,8 +65,8 @@ public class SchoolPresenter {
      * 获取Cms列表 筛选
      */
     public void loadFilteredList(int pageIndex, String travel) {
-        HttpManager.INSTANCE.getService().getFilteredCmsList(pageIndex, travel)
-                .compose(HttpManager.INSTANCE.<IndexListCmsModel>transformer())
+        HttpManager.INSTANCE.getService().getInstitutions(pageIndex, travel)
+                .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<IndexListCmsModel>() {
                     @Override
                     public void onSuccess(IndexListCmsModel data) {
@@ -96,7 +96,7 @@ public class SchoolPresenter {
         // parseInt runs before the request is made. A null or non-numeric id throws
         // NumberFormatException straight to the caller.
         HttpManager.INSTANCE.getService().getVideoList(Integer.parseInt(id))
-                .compose(HttpManager.INSTANCE.<LearnSoundModel>transformer())
+                .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<LearnSoundModel>() {
                     @Override
                     public void onSuccess(LearnSoundModel data) {
@@ -120,7 +120,7 @@ public class SchoolPresenter {
         // Longitude and latitude are read from the session when the call is made, and longitude is
         // sent first. getPosition() must not be null at this point.
         HttpManager.INSTANCE.getService().getMiddleSchoolDetail(id, UserSession.getInstance().getPosition().longitude, UserSession.getInstance().getPosition().latitue)
-                .compose(HttpManager.INSTANCE.<MiddleSchoolDetailModel>transformer())
+                .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<MiddleSchoolDetailModel>() {
                     @Override
                     public void onSuccess(MiddleSchoolDetailModel data) {
@@ -141,8 +141,8 @@ public class SchoolPresenter {
      * 获取学音信息
      */
     public void loadLearnSound() {
-        HttpManager.INSTANCE.getService().getLearnSound()
-                .compose(HttpManager.INSTANCE.<LearnSoundModel>transformer())
+        HttpManager.INSTANCE.getService().getUnionInstitutions()
+                .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<LearnSoundModel>() {
                     @Override
                     public void onSuccess(LearnSoundModel data) {
@@ -164,8 +164,8 @@ public class SchoolPresenter {
      */
     public void loadShareInfo(String id) {
         // Same parseInt rule as loadVideoList: a non-numeric id throws before any request is made.
-        HttpManager.INSTANCE.getService().getCmsShareInfo(Integer.parseInt(id))
-                .compose(HttpManager.INSTANCE.<ShareModel>transformer())
+        HttpManager.INSTANCE.getService().getInstitutionShare(Integer.parseInt(id))
+                .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<ShareModel>() {
                     @Override
                     public void onSuccess(ShareModel data) {

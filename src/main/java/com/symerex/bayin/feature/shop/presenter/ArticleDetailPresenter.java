@@ -9,7 +9,7 @@ import com.symerex.bayin.feature.shop.model.ArticleDetailModel;
 import com.symerex.bayin.module.index.model.ShareModel;
 import com.symerex.bayin.module.school.model.CommentListModel;
 
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * The view is always set by the constructor, so callbacks call it without a null check. Each call
@@ -27,7 +27,7 @@ public class ArticleDetailPresenter {
      */
     public void loadArticleDetail(String article_id) {
         HttpManager.INSTANCE.getService().getArticleDetail(article_id)
-                .compose(HttpManager.INSTANCE.<ArticleDetailModel>transformer())
+                .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<ArticleDetailModel>() {
                     @Override
                     public void onSuccess(ArticleDetailModel data) {
@@ -51,8 +51,8 @@ public class ArticleDetailPresenter {
     获取评论列表
      */
     public void loadComments(String articleId, int pageIndex) {
-        HttpManager.INSTANCE.getService().getCommentList(articleId, "article", String.valueOf(pageIndex))
-                .compose(HttpManager.INSTANCE.<CommentListModel>transformer())
+        HttpManager.INSTANCE.getService().getReviewList(articleId, "article", String.valueOf(pageIndex))
+                .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<CommentListModel>() {
                     @Override
                     public void onSuccess(CommentListModel data) {
@@ -80,11 +80,11 @@ public class ArticleDetailPresenter {
     public void submitComment(String reviewId,  String content) {
         // The literal "5" and the type "article" are sent unchanged on every call. Only reviewId
         // and content vary.
-        HttpManager.INSTANCE.getService().submitComment(reviewId, "5", content, "article")
-                .compose(HttpManager.INSTANCE.<e_2>transformer())
-                .subscribe(new BaseObserver<e_2>() {
+        HttpManager.INSTANCE.getService().submitProductReview(reviewId, "5", content, "article")
+                .compose(HttpManager.INSTANCE.transformer())
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e_2 data) {
+                    public void onSuccess(JSONObject data) {
                         try {
                             view.onCommentSubmitted();
                         } catch (Exception e) {
@@ -106,11 +106,11 @@ public class ArticleDetailPresenter {
     收藏文章
      */
     public void collectArticle(String articleId) {
-        HttpManager.INSTANCE.getService().collectArticle(articleId)
-                .compose(HttpManager.INSTANCE.<e_2>transformer())
-                .subscribe(new BaseObserver<e_2>() {
+        HttpManager.INSTANCE.getService().likeArticle(articleId)
+                .compose(HttpManager.INSTANCE.transformer())
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e_2 data) {
+                    public void onSuccess(JSONObject data) {
                         try {
                             view.onCollected();
                         } catch (Exception e) {
@@ -131,8 +131,8 @@ public class ArticleDetailPresenter {
     public void loadShareInfo(String id) {
         // The share type "goodArticle" is fixed. Here the id is sent as a string, whereas
         // SchoolPresenter parses it to an int first.
-        HttpManager.INSTANCE.getService().getShareInfo("goodArticle", id)
-                .compose(HttpManager.INSTANCE.<ShareModel>transformer())
+        HttpManager.INSTANCE.getService().getStoreShare("goodArticle", id)
+                .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<ShareModel>() {
                     @Override
                     public void onSuccess(ShareModel data) {

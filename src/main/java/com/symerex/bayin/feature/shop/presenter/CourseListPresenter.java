@@ -11,7 +11,7 @@ import com.symerex.bayin.module.index.model.ArticlesModel;
 
 import org.greenrobot.eventbus.EventBus;
 
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
@@ -37,19 +37,19 @@ public class CourseListPresenter {
      * 加载分类标签并缓存
      */
     public void loadMusicalTabs() {
-        HttpManager.INSTANCE.getService().getMusicalIndex()
-                .compose(HttpManager.INSTANCE.<e_2>transformer())
-                .subscribe(new BaseObserver<e_2>() {
+        HttpManager.INSTANCE.getService().getStoreIndex()
+                .compose(HttpManager.INSTANCE.transformer())
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e_2 data) {
+                    public void onSuccess(JSONObject data) {
                         // Both cache entries are written before the event below is posted. That
                         // way, listeners reacting to MusicalUpdateEvent read the new data.
-                        CacheManager.getInstance(App.getInstance()).put("musicalTab", data.e("categoryArr").a());
-                        CacheManager.getInstance(App.getInstance()).put("musicalIndex", data.a());
+                        CacheManager.getInstance(App.getInstance()).put("musicalTab", data.getJSONArray("categoryArr").toJSONString());
+                        CacheManager.getInstance(App.getInstance()).put("musicalIndex", data.toJSONString());
                         // This event is meant to follow the caching, as MusicalUpdateEvent's own
                         // note says. Moving it above the puts would let listeners read stale
                         // cache.
-                        EventBus.getDefault().a(new MusicalUpdateEvent());
+                        EventBus.getDefault().post(new MusicalUpdateEvent());
                         // There is no try/catch here. A null musicalView throws only after the
                         // cache and event work is already done.
                         musicalView.showMusicalTabs(data);
@@ -63,8 +63,8 @@ public class CourseListPresenter {
     }
 
     public void loadArticleList(int pageIndex) {
-        HttpManager.INSTANCE.getService().getArticleList(String.valueOf(pageIndex))
-                .compose(HttpManager.INSTANCE.<ArticleListModel>transformer())
+        HttpManager.INSTANCE.getService().getStoreArticles(String.valueOf(pageIndex))
+                .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<ArticleListModel>() {
                     @Override
                     public void onSuccess(ArticleListModel data) {
@@ -83,8 +83,8 @@ public class CourseListPresenter {
 
 
     public void loadArticles() {
-        HttpManager.INSTANCE.getService().getArticles()
-                .compose(HttpManager.INSTANCE.<List<ArticlesModel>>transformer())
+        HttpManager.INSTANCE.getService().getOnlineLessonMajors()
+                .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<List<ArticlesModel>>() {
                     @Override
                     public void onSuccess(List<ArticlesModel> data) {
@@ -104,8 +104,8 @@ public class CourseListPresenter {
     }
 
     public void loadCourses(String type, String tagId) {
-        HttpManager.INSTANCE.getService().getCourseList(type, tagId)
-                .compose(HttpManager.INSTANCE.<CourserListModel>transformer())
+        HttpManager.INSTANCE.getService().searchOnlineLessons(type, tagId)
+                .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<CourserListModel>() {
                     @Override
                     public void onSuccess(CourserListModel data) {
@@ -131,8 +131,8 @@ public class CourseListPresenter {
      * category arguments differ.
      */
     public void loadCoursesByCategory(int page, String categoryId) {
-        HttpManager.INSTANCE.getService().getCourseListByCategory(page, categoryId)
-                .compose(HttpManager.INSTANCE.<CourserListModel>transformer())
+        HttpManager.INSTANCE.getService().getInstitutionLessons(page, categoryId)
+                .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<CourserListModel>() {
                     @Override
                     public void onSuccess(CourserListModel data) {
@@ -155,8 +155,8 @@ public class CourseListPresenter {
      * Handles results the same way as the other course loaders, but pages by tagId.
      */
     public void loadCoursesPage(int page, String tagId) {
-        HttpManager.INSTANCE.getService().getCoursePage(page, tagId)
-                .compose(HttpManager.INSTANCE.<CourserListModel>transformer())
+        HttpManager.INSTANCE.getService().getAllOnlineLessons(page, tagId)
+                .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<CourserListModel>() {
 
                     @Override
@@ -181,7 +181,7 @@ public class CourseListPresenter {
      * just cached.
      */
     public interface MusicalView {
-        void showMusicalTabs(e_2 result);
+        void showMusicalTabs(JSONObject result);
 
         void showArticleList(ArticleListModel data, int hasMore);
     }

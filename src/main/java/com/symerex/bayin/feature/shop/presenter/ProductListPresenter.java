@@ -21,8 +21,8 @@ public class ProductListPresenter {
     public void loadProductDetail(String id) {
         // The shop home is passed to the view unchanged. Failures are ignored, so the view gets
         // nothing.
-        HttpManager.INSTANCE.getService().getShopHome(id)
-                .compose(HttpManager.INSTANCE.<ShopHomeModel>transformer())
+        HttpManager.INSTANCE.getService().getStoreCategories(id)
+                .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<ShopHomeModel>() {
                     @Override
                     public void onSuccess(ShopHomeModel detail) {
@@ -40,8 +40,8 @@ public class ProductListPresenter {
     商品列表
      */
     public void loadProductList(String collectionId, int pageIndex) {
-        HttpManager.INSTANCE.getService().getProductList(collectionId, String.valueOf(pageIndex))
-                .compose(HttpManager.INSTANCE.<ProductListModel>transformer())
+        HttpManager.INSTANCE.getService().searchCategories(collectionId, String.valueOf(pageIndex))
+                .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<ProductListModel>() {
 
                     @Override

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.symerex.bayin.R;
-import com.symerex.bayin.presenter.about.contract.AboutUsContract;
+import com.symerex.bayin.mvp.user.presenter.AboutUsContract;
 import com.symerex.bayin.common.navigation.ActivityNavigator;
 import com.symerex.bayin.common.utils.AppConstants;
 import com.symerex.bayin.common.utils.ToastUtils;

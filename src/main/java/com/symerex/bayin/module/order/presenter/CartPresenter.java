@@ -47,7 +47,7 @@ public class CartPresenter {
 
     /** 加载购物车 */
     public void loadCart() {
-        HttpManager.INSTANCE.getService().getCart()
+        HttpManager.INSTANCE.getService().getCartIndex()
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<IndexCartModel>() {
                     @Override
@@ -62,7 +62,7 @@ public class CartPresenter {
 
     /** 加载优惠券列表 */
     public void loadCoupons() {
-        HttpManager.INSTANCE.getService().getCoupons()
+        HttpManager.INSTANCE.getService().getCouponList()
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<List<DiscountModel.CouponList>>() {
                     @Override
@@ -76,7 +76,7 @@ public class CartPresenter {
 
     /** 删除购物车商品 */
     public void deleteCart(String productId) {
-        HttpManager.INSTANCE.getService().deleteCart(productId)
+        HttpManager.INSTANCE.getService().updateCartAddress(productId)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
@@ -94,7 +94,7 @@ public class CartPresenter {
     /** 更新购物车商品数量 */
     public void updateCart(String productId, String number) {
         // number is passed through as given, with no range check here.
-        HttpManager.INSTANCE.getService().updateCart(productId, number)
+        HttpManager.INSTANCE.getService().updateCartItem(productId, number)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
@@ -108,7 +108,7 @@ public class CartPresenter {
 
     /** 创建订单 */
     public void createOrder(String productIds, String addressId, String couponId) {
-        HttpManager.INSTANCE.getService().createOrder(productIds, addressId, couponId)
+        HttpManager.INSTANCE.getService().addSchoolCart(productIds, addressId, couponId)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<SchoolOrderModel>() {
                     @Override

@@ -5,7 +5,7 @@ import com.symerex.bayin.common.network.HttpManager;
 import com.symerex.bayin.common.utils.ToastUtils;
 import com.symerex.bayin.module.user.model.UserMoenyModel;
 
-import b.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 支付 Presenter
@@ -18,7 +18,7 @@ public class PaymentPresenter {
      */
     public interface PaymentView {
         void showPrice(String totalPrice, String couponPrice);
-        void showWxPay(e data);
+        void showWxPay(JSONObject data);
         void showAlipay(String data);
         void showWallet(UserMoenyModel wallet);
         void onPaySuccess();
@@ -33,13 +33,13 @@ public class PaymentPresenter {
 
     /** 加载订单价格 */
     public void loadOrderPrice(String orderId, String discountId) {
-        HttpManager.INSTANCE.getService().getOrderPrice(orderId, discountId)
+        HttpManager.INSTANCE.getService().useCoupon(orderId, discountId)
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e data) {
+                    public void onSuccess(JSONObject data) {
                         // Both prices pass to the view as unformatted strings.
-                        view.showPrice(data.g("total_price"), data.g("coupon_price"));
+                        view.showPrice(data.getString("total_price"), data.getString("coupon_price"));
                     }
                     @Override
                     public void onFailure(String code, String message) {
@@ -50,11 +50,11 @@ public class PaymentPresenter {
 
     /** 支付 */
     public void pay(String payType, String moneyPrice, String payPrice) {
-        HttpManager.INSTANCE.getService().pay(payType, moneyPrice, payPrice)
+        HttpManager.INSTANCE.getService().payOrder(payType, moneyPrice, payPrice)
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e data) {
+                    public void onSuccess(JSONObject data) {
                         // payType picks the callback. "wxpay_standard" gets the whole response and
                         // "alipay_standard" gets only its requestUrl field. Every other type,
                         // including unknown ones, is treated as already paid. A null payType
@@ -62,7 +62,7 @@ public class PaymentPresenter {
                         if (payType.equals("wxpay_standard")) {
                             view.showWxPay(data);
                         } else if (payType.equals("alipay_standard")) {
-                            view.showAlipay(data.g("requestUrl"));
+                            view.showAlipay(data.getString("requestUrl"));
                         } else {
                             view.onPaySuccess();
                         }
@@ -81,7 +81,7 @@ public class PaymentPresenter {
 
     /** 加载钱包信息 */
     public void loadWallet() {
-        HttpManager.INSTANCE.getService().getWallet()
+        HttpManager.INSTANCE.getService().getBalance()
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<UserMoenyModel>() {
                     @Override

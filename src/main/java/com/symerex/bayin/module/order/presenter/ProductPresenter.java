@@ -49,7 +49,7 @@ public class ProductPresenter {
 
     /** 加载商品列表 */
     public void loadProductList(String catId, int page) {
-        HttpManager.INSTANCE.getService().getProductList(catId, String.valueOf(page))
+        HttpManager.INSTANCE.getService().searchStoreKeyword(catId, String.valueOf(page))
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<ProductListModel>() {
                     @Override
@@ -75,7 +75,7 @@ public class ProductPresenter {
 
     /** 加载商品详情 */
     public void loadShopDetail(String productId) {
-        HttpManager.INSTANCE.getService().getShopDetail(productId)
+        HttpManager.INSTANCE.getService().getShopProductDetail(productId)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<ShopDetailModel>() {
                     @Override
@@ -90,7 +90,7 @@ public class ProductPresenter {
     /** 加载评论 */
     public void loadComments(String productId, int page) {
         // "product" selects the kind of comments fetched; the page number is sent as a string.
-        HttpManager.INSTANCE.getService().getComments(productId, "product", String.valueOf(page))
+        HttpManager.INSTANCE.getService().getReviewList(productId, "product", String.valueOf(page))
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<CommentListModel>() {
                     @Override
@@ -111,7 +111,7 @@ public class ProductPresenter {
 
     /** 加载分享信息 */
     public void loadShare(String productId) {
-        HttpManager.INSTANCE.getService().getShareInfo("goodsDetail", productId)
+        HttpManager.INSTANCE.getService().getStoreShare("goodsDetail", productId)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<ShareModel>() {
                     @Override
@@ -129,7 +129,7 @@ public class ProductPresenter {
     public void toggleFavorite(String productId, String currentStatus) {
         // The same request is sent whether favoriting or unfavoriting. The outcome shown depends
         // only on the currentStatus passed in.
-        HttpManager.INSTANCE.getService().collectProduct(productId)
+        HttpManager.INSTANCE.getService().favoriteProduct(productId)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<Object>() {
                     @Override

@@ -13,8 +13,14 @@ public class LocalMedia implements Serializable {
     private long duration;
     private boolean compressed;
     private boolean cut;
+    private int width;
+    private int height;
 
     public LocalMedia() {
+    }
+
+    public LocalMedia(String path) {
+        this.path = path;
     }
 
     public LocalMedia(String path, long duration, String pictureType) {
@@ -77,5 +83,21 @@ public class LocalMedia implements Serializable {
 
     public void setCut(boolean cut) {
         this.cut = cut;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
     }
 }

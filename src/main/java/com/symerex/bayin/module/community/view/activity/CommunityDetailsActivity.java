@@ -282,7 +282,7 @@ public class CommunityDetailsActivity extends BaseActivity
    * Reports the push that opened this screen. The result is unused; only failures are shown.
    */
   private void initData() {
-    HttpManager.INSTANCE.getService().getPushResult(pushId)
+    HttpManager.INSTANCE.getService().getPushDetail(pushId)
         .compose(HttpManager.INSTANCE.transformer())
         .subscribe(new BaseObserver<PushResultModel>() {
           @Override public void onSuccess(PushResultModel pushResultModel) {

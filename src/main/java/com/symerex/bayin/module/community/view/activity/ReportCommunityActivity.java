@@ -59,7 +59,7 @@ public class ReportCommunityActivity extends BaseActivity {
             HttpManager
                     .INSTANCE
                     .getService()
-                    .reportCommunity(userId, reportReason, etContent.getText().toString())
+                    .reportWork(userId, reportReason, etContent.getText().toString())
                     .compose(HttpManager.INSTANCE.transformer())
                     .subscribe(new ReportCommunitySubscriber(this));
         });

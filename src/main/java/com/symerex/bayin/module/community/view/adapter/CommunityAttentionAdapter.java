@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -89,12 +89,12 @@ public class CommunityAttentionAdapter extends RecyclerAdapter<CommunityFansMode
      * must still point at the same model when the response arrives.
      */
     public void followUser(int position, CommunityFansModel model) {
-        HttpManager.INSTANCE.getService().focusUser(model.f_userfrontfocus_id).compose(HttpManager.INSTANCE.transformer()).subscribe(new BaseObserver<e_2>()
+        HttpManager.INSTANCE.getService().followUser(model.f_userfrontfocus_id).compose(HttpManager.INSTANCE.transformer()).subscribe(new BaseObserver<JSONObject>()
         {
             @Override
-            public void onSuccess(e_2 result)
+            public void onSuccess(JSONObject result)
             {
-                model.f_fans_status_id = result.g("focusStatus");
+                model.f_fans_status_id = result.getString("focusStatus");
                 CommunityAttentionAdapter.this.notifyItemChanged(position);
                 // keep the stored attention count in step with the new status
                 int count = PrefsHelper.getInstance().getInt(AppConstants.searchAttentionCountKey, 0);
@@ -211,12 +211,12 @@ public class CommunityAttentionAdapter extends RecyclerAdapter<CommunityFansMode
          * adapter.
          */
         public void toggleAttention(CommunityFansModel model) {
-            HttpManager.INSTANCE.getService().focusUser(model.f_userfrontfocus_id).compose(HttpManager.INSTANCE.transformer()).subscribe(new BaseObserver<e_2>()
+            HttpManager.INSTANCE.getService().followUser(model.f_userfrontfocus_id).compose(HttpManager.INSTANCE.transformer()).subscribe(new BaseObserver<JSONObject>()
             {
                 @Override
-                public void onSuccess(e_2 result)
+                public void onSuccess(JSONObject result)
                 {
-                    model.f_fans_status_id = result.g("focusStatus");
+                    model.f_fans_status_id = result.getString("focusStatus");
                     updateAttentionState(model.f_fans_status_id);
 
                     // Same count rule as in followUser: add one for a non-empty status, subtract

@@ -176,17 +176,17 @@ public class CommunityFansAdapter extends RecyclerAdapter<CommunityFansModel> {
          * is posted on EventBus so other subscribers can sync.
          */
         public void focusUser(CommunityFansModel data) {
-            HttpManager.INSTANCE.getService().changeFocusStatus(data.f_userfront_id)
+            HttpManager.INSTANCE.getService().followUser(data.f_userfront_id)
                     .compose(HttpManager.INSTANCE.transformer())
-                    .subscribe(new BaseObserver<b.a.a.e_2>() {
+                    .subscribe(new BaseObserver<com.alibaba.fastjson.JSONObject>() {
 
                         @Override
 
-                        public void onSuccess(b.a.a.e_2 apiResult) {
+                        public void onSuccess(com.alibaba.fastjson.JSONObject apiResult) {
 
                             // The status returned by the server replaces the local one and decides
                             // the style.
-                            data.f_fans_status_id = apiResult.g("focusStatus");
+                            data.f_fans_status_id = apiResult.getString("focusStatus");
                             updateAttentionStyle(data.f_fans_status_id);
                             EventBus.getDefault().post(new CommunityAttentionEvent(data.f_userfront_id, data.f_fans_status_id));
                         }
@@ -253,15 +253,15 @@ public class CommunityFansAdapter extends RecyclerAdapter<CommunityFansModel> {
      * index when the response arrives, so the index must still refer to this item then.
      */
     public void focusUser(int position,CommunityFansModel data) {
-        HttpManager.INSTANCE.getService().changeFocusStatus(data.f_userfront_id)
+        HttpManager.INSTANCE.getService().followUser(data.f_userfront_id)
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<b.a.a.e_2>() {
+                .subscribe(new BaseObserver<com.alibaba.fastjson.JSONObject>() {
 
                     @Override
 
-                    public void onSuccess(b.a.a.e_2 apiResult) {
+                    public void onSuccess(com.alibaba.fastjson.JSONObject apiResult) {
 
-                        data.f_fans_status_id = apiResult.g("focusStatus");
+                        data.f_fans_status_id = apiResult.getString("focusStatus");
                         notifyItemChanged(position);
 
                         EventBus.getDefault().post(new CommunityAttentionEvent(data.f_userfront_id, data.f_fans_status_id));

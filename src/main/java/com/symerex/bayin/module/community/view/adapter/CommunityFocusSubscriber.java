@@ -5,11 +5,11 @@ import com.symerex.bayin.common.utils.ToastUtils;
 import com.symerex.bayin.module.community.model.CommunityAttentionEvent;
 import com.symerex.bayin.module.community.model.CommunityModel;
 
-import json.api.data.ApiResult;
+import com.alibaba.fastjson.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 
-class CommunityFocusSubscriber extends BaseObserver<ApiResult> {
+class CommunityFocusSubscriber extends BaseObserver<JSONObject> {
     final CommunityItemAdapter.ViewHolder holder;
     final CommunityModel model;
 
@@ -19,7 +19,7 @@ class CommunityFocusSubscriber extends BaseObserver<ApiResult> {
     }
 
     @Override
-    public void onSuccess(ApiResult result) {
+    public void onSuccess(JSONObject result) {
         model.focusStatus = result.getString("fans_status_id");
         // The same author can appear in many posts. Every post with a matching user_id gets the
         // new status, then the whole list redraws.

@@ -274,7 +274,7 @@ public class CommunityItemAdapter extends RecyclerAdapter<CommunityModel> {
                 } else {
                     // The state sent is data.getClickSopport(); the response goes to
                     // CommunityZanSubscriber with this holder and post.
-                    HttpManager.INSTANCE.getService().supportCommunity(data.id, data.getClickSopport())
+                    HttpManager.INSTANCE.getService().supportWork(data.id, data.getClickSopport())
                             .compose(HttpManager.INSTANCE.transformer())
                             .subscribe(new CommunityZanSubscriber(this, data));
                 }

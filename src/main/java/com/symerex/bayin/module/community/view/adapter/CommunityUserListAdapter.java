@@ -109,16 +109,16 @@ public class CommunityUserListAdapter extends RecyclerAdapter<SearchUserModel> {
                 }
                 // The listener is replaced on every bind, so it always acts on the row's current
                 // data. With no stored token, the login screen opens and no request is sent.
-                // Otherwise changeFocus is called for this user, and the response is handed to
-                // FocusStatusObserver together with this holder and row.
+                // Otherwise followUser is called for this user, and the response is handed to
+                // UserFocusSubscriber together with this holder and row.
                 llAttention.setOnClickListener( v -> {
                     if (StringUtils.isEmpty( UserSession.getInstance().getStoredToken() )) {
                         ActivityNavigator.openLogin( mContext );
                     } else {
                         // 点击关注 取消关注
-                        HttpManager.INSTANCE.getService().changeFocus( data.userfront_id )
+                        HttpManager.INSTANCE.getService().followUser( data.userfront_id )
                                 .compose( HttpManager.INSTANCE.transformer() )
-                                .subscribe( new FocusStatusObserver( this, data ) );
+                                .subscribe( new UserFocusSubscriber( this, data ) );
                     }
                 } );
             } catch (Exception e) {

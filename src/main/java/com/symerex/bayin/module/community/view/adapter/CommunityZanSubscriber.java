@@ -4,13 +4,13 @@ import com.symerex.bayin.common.network.BaseObserver;
 import com.symerex.bayin.common.utils.ToastUtils;
 import com.symerex.bayin.module.community.model.CommunityModel;
 
-import json.api.data.ApiResult;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Like result for CommunityItemAdapter rows. The model is updated first, then the holder redraws
  * from it.
  */
-class CommunityZanSubscriber extends BaseObserver<ApiResult> {
+class CommunityZanSubscriber extends BaseObserver<JSONObject> {
     final CommunityItemAdapter.ViewHolder holder;
     final CommunityModel model;
 
@@ -20,9 +20,9 @@ class CommunityZanSubscriber extends BaseObserver<ApiResult> {
     }
 
     @Override
-    public void onSuccess(ApiResult result) {
-        model.isSupport = result.getInt("isSupport");
-        model.zan_count = result.getInt("supportNum");
+    public void onSuccess(JSONObject result) {
+        model.isSupport = result.getIntValue("isSupport");
+        model.zan_count = result.getIntValue("supportNum");
         holder.setZanState(model.zan_count, model.isSupport);
     }
 

@@ -4,14 +4,14 @@ import com.symerex.bayin.common.network.BaseObserver;
 import com.symerex.bayin.common.utils.ToastUtils;
 import com.symerex.bayin.module.community.model.CommunityAttentionEvent;
 
-import json.api.data.ApiResult;
+import com.alibaba.fastjson.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Follow result for the profile header of CommutityUserAdapter.
  */
-class HeadFocusSubscriber extends BaseObserver<ApiResult> {
+class HeadFocusSubscriber extends BaseObserver<JSONObject> {
 
     HeadFocusSubscriber(CommutityUserAdapter.HeadViewHolder headHolder) {
         this.headHolder = headHolder;
@@ -20,7 +20,7 @@ class HeadFocusSubscriber extends BaseObserver<ApiResult> {
     final CommutityUserAdapter.HeadViewHolder headHolder;
 
     @Override
-    public void onSuccess(ApiResult result) {
+    public void onSuccess(JSONObject result) {
         // Stored on adapter.user before the button redraws and the event is posted, so the event
         // carries the new value.
         headHolder.adapter.user.fans_status_id = result.getString("fans_status_id");

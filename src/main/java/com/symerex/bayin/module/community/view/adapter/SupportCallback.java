@@ -5,12 +5,12 @@ import com.symerex.bayin.common.network.BaseObserver;
 import com.symerex.bayin.common.utils.ToastUtils;
 import com.symerex.bayin.module.community.model.CommunityModel;
 
-import json.api.data.ApiResult;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Applies the result of a like toggle to the model and to the row that started it.
  */
-class SupportCallback extends BaseObserver<ApiResult> {
+class SupportCallback extends BaseObserver<JSONObject> {
     final CommunityModel model;
     final UserCommunityItemMyselfAdapter.ViewHolder holder;
 
@@ -20,11 +20,11 @@ class SupportCallback extends BaseObserver<ApiResult> {
     }
 
     @Override
-    public void onSuccess(ApiResult result) {
+    public void onSuccess(JSONObject result) {
         // The server's isSupport and supportNum replace the local values. The shown count
         // therefore comes from the server, not from a local +1 or -1.
-        model.isSupport = result.getInt("isSupport");
-        model.zan_count = result.getInt("supportNum");
+        model.isSupport = result.getIntValue("isSupport");
+        model.zan_count = result.getIntValue("supportNum");
         holder.tvZanNum.setText(model.zan_count == 0 ? "0" : String.valueOf(model.zan_count));
         if(model.isSupport == 1) {
             holder.ivZan.setImageResource(R.mipmap.click_zan19);

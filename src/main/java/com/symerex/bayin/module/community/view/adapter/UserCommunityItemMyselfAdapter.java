@@ -195,7 +195,7 @@ public class UserCommunityItemMyselfAdapter extends RecyclerView.Adapter {
             }
             // The callback writes the server's returned state back into this model and this
             // holder.
-            HttpManager.INSTANCE.getService().support(model.id, model.getClickSopport())
+            HttpManager.INSTANCE.getService().supportWork(model.id, model.getClickSopport())
                     .compose(HttpManager.INSTANCE.transformer())
                     .subscribe(new SupportCallback(this, model, viewHolder));
         });

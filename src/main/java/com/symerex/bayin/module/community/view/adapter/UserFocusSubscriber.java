@@ -5,11 +5,11 @@ import com.symerex.bayin.common.utils.ToastUtils;
 import com.symerex.bayin.module.community.model.CommunityAttentionEvent;
 import com.symerex.bayin.module.community.model.SearchUserModel;
 
-import json.api.data.ApiResult;
+import com.alibaba.fastjson.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 
-class UserFocusSubscriber extends BaseObserver<ApiResult> {
+class UserFocusSubscriber extends BaseObserver<JSONObject> {
     final CommunityUserListAdapter.ViewHolder holder;
     final SearchUserModel model;
 
@@ -19,7 +19,7 @@ class UserFocusSubscriber extends BaseObserver<ApiResult> {
     }
 
     @Override
-    public void onSuccess(ApiResult result) {
+    public void onSuccess(JSONObject result) {
         // Reads the "focusStatus" key, while the other focus callbacks read "fans_status_id".
         this.model.focusStatus = result.getString("focusStatus");
         holder.updateAttention(this.model.focusStatus);

@@ -22,8 +22,8 @@ import com.symerex.bayin.common.navigation.UrlConfig;
 import com.symerex.bayin.common.utils.AppConstants;
 import com.symerex.bayin.common.utils.StringUtils;
 import com.symerex.bayin.common.utils.TimeUtils;
-import com.symerex.bayin.common.views.NoScrollViewPager;
-import com.symerex.bayin.feature.schooldetail.presenter.SchoolDetailPresenter;
+import com.symerex.bayin.common.views.viewpager.NoScrollViewPager;
+import com.symerex.bayin.school.presenter2.SchoolPresenter;
 import com.symerex.bayin.module.index.view.dialog.ShareDialog;
 import com.symerex.bayin.module.learnsound.view.fragment.LearnVideoListFragment;
 import com.symerex.bayin.module.learnsound.view.fragment.SchoolImgViewFragment;
@@ -39,7 +39,7 @@ import java.util.List;
  * Loads one school, then builds three tabs (details, courses, clubs) over the same model. While
  * swiping away from the first tab it fades between two title bars.
  */
-public class SchoolDetailsActivity extends BaseActivity implements SchoolDetailPresenter.SchoolListView {
+public class SchoolDetailsActivity extends BaseActivity implements SchoolPresenter.SchoolListView {
     @BindView(R.id.iv_scroll_one_back1)
     ImageView ivScrollOneBack1;
     @BindView(R.id.iv_scroll_one_share1)
@@ -59,7 +59,7 @@ public class SchoolDetailsActivity extends BaseActivity implements SchoolDetailP
     private String userId;
     private String tabPosition;
     private FragmentTabAdapter pagerAdapter;
-    private SchoolDetailPresenter presenter;
+    private SchoolPresenter presenter;
     @BindView(R.id.rl_scroll_one_title1)
     public RelativeLayout rlScrollOneTitle1;
     @BindView(R.id.rl_scroll_one_title2)
@@ -84,7 +84,7 @@ public class SchoolDetailsActivity extends BaseActivity implements SchoolDetailP
         // user_id is both the key passed to loadNearbySchools and the id stored in the browse
         // record.
         userId = getIntent().getStringExtra("user_id");
-        presenter = new SchoolDetailPresenter(this);
+        presenter = new SchoolPresenter(this);
         presenter.loadNearbySchools(userId);
 
     }

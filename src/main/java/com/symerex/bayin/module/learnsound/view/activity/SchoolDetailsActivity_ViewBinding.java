@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.symerex.bayin.R;
-import com.symerex.bayin.common.views.NoScrollViewPager;
+import com.symerex.bayin.common.views.viewpager.NoScrollViewPager;
 
 /**
  * Keeps the four clickable views so that unbind can detach their listeners.

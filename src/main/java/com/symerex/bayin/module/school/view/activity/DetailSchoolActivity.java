@@ -22,7 +22,7 @@ import com.symerex.bayin.common.navigation.UrlConfig;
 import com.symerex.bayin.common.utils.AppConstants;
 import com.symerex.bayin.common.utils.StringUtils;
 import com.symerex.bayin.common.utils.TimeUtils;
-import com.symerex.bayin.common.views.NoScrollViewPager;
+import com.symerex.bayin.common.views.viewpager.NoScrollViewPager;
 import com.symerex.bayin.module.index.view.dialog.ShareDialog;
 import com.symerex.bayin.module.school.model.SchoolBannerModel;
 import com.symerex.bayin.module.school.model.SchoolListModel;

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.symerex.bayin.R;
-import com.symerex.bayin.common.views.NoScrollViewPager;
+import com.symerex.bayin.common.views.viewpager.NoScrollViewPager;
 
 /**
  * Binds the activity's fields by view id and sends back and share clicks to onClicks. If a

@@ -55,18 +55,16 @@ import com.symerex.bayin.module.school.model.SelectCityListModel;
 import com.symerex.bayin.module.school.view.adapter.SchoolListAdapter;
 import com.symerex.bayin.module.school.view.adapter.SearchAdapter;
 import com.symerex.bayin.module.user.view.adapter.TabFragmentAdapter;
-import com.symerex.bayin.mvp.course.presenter.VideoCoursePresenter;
 import com.symerex.bayin.school.bean.InstrumentItem;
-import com.symerex.bayin.mvp.school.presenter.CourseListPresenter;
-import com.symerex.bayin.mvp.search.presenter.SchoolPresenter;
+import com.symerex.bayin.school.presenter.CourseListPresenter;
+import com.symerex.bayin.school.presenter2.SchoolPresenter;
 import com.symerex.bayin.school.presenter2.SearchPresenter;
-import com.symerex.bayin.mvp.sound.presenter.LearnPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SchoolSearchActivity extends BaseActivity implements SearchPresenter.SearchView, LearnPresenter.CmsListView, SchoolPresenter.SchoolNewsView
-        , SheetSearchPresenter.SheetSearchView, CourseListPresenter.CourseListView, VideoCoursePresenter.VideoCourseView {
+public class SchoolSearchActivity extends BaseActivity implements SearchPresenter.SearchView, com.symerex.bayin.feature.school.presenter.SchoolPresenter.CmsListView, SchoolPresenter.SchoolNewsView
+        , SheetSearchPresenter.SheetSearchView, CourseListPresenter.CourseListView, com.symerex.bayin.feature.shop.presenter.CourseListPresenter.CourseListView {
 
     @BindView(R.id.et_search)
     EditText etSearch;
@@ -112,7 +110,7 @@ public class SchoolSearchActivity extends BaseActivity implements SearchPresente
 
     private SearchPresenter communityPresenter;
     private LearnSoundSchoolAdapter learnAdapter;
-    private LearnPresenter learnPresenter;
+    private com.symerex.bayin.feature.school.presenter.SchoolPresenter learnPresenter;
     SearchAdapter communityAdapter;
 
     private LessonListItemAdapter lessonAdapter;
@@ -120,7 +118,7 @@ public class SchoolSearchActivity extends BaseActivity implements SearchPresente
 
     private SchoolListAdapter schoolAdapter;
     private SchoolPresenter schoolPresenter;
-    private VideoCoursePresenter coursePresenter;
+    private com.symerex.bayin.feature.shop.presenter.CourseListPresenter coursePresenter;
     private CourseListAdapter courseAdapter;
     private SheetSearchPresenter sheetPresenter;
     private SheetListAdapter sheetAdapter;
@@ -181,11 +179,11 @@ public class SchoolSearchActivity extends BaseActivity implements SearchPresente
         searchType = getIntent().getStringExtra("type");
         videoId = getIntent().getStringExtra("video_id");
         communityPresenter = new SearchPresenter(this);
-        learnPresenter = new LearnPresenter(this);
+        learnPresenter = new com.symerex.bayin.feature.school.presenter.SchoolPresenter(this);
         lessonPresenter = new CourseListPresenter(this);
         schoolPresenter = new SchoolPresenter(this);
         sheetPresenter = new SheetSearchPresenter(this);
-        coursePresenter = new VideoCoursePresenter(this);
+        coursePresenter = new com.symerex.bayin.feature.shop.presenter.CourseListPresenter(this);
         initViews();
     }
 

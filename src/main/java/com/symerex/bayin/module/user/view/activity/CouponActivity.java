@@ -15,7 +15,7 @@ import com.symerex.bayin.common.network.BaseObserver;
 import com.symerex.bayin.common.network.HttpManager;
 import com.symerex.bayin.common.base.BaseActivity;
 import com.symerex.bayin.common.utils.StringUtils;
-import com.symerex.bayin.common.views.NoScrollViewPager;
+import com.symerex.bayin.common.views.viewpager.NoScrollViewPager;
 import com.symerex.bayin.module.shop.model.DiscountModel;
 import com.symerex.bayin.module.user.view.adapter.FragmentTabAdapter;
 import com.symerex.bayin.module.user.view.fragment.CouponFragment;

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.symerex.bayin.R;
-import com.symerex.bayin.common.views.NoScrollViewPager;
+import com.symerex.bayin.common.views.viewpager.NoScrollViewPager;
 
 public class CouponActivity_ViewBinding implements Unbinder {
   private CouponActivity target;

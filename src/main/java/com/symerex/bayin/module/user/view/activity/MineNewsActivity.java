@@ -79,7 +79,7 @@ public class MineNewsActivity extends BaseActivity implements NewsPresenter.News
     }
 
     @Override
-    public void onLoadError() {
+    public void onAllRead() {
         newsAdapter.markAllRead();
     }
 

@@ -47,7 +47,7 @@ public class MyQuestionDetailsActivity extends BaseActivity implements QuestionP
     ScrollView scrollView;
     @BindView(R.id.rl_loading)
     RelativeLayout rlLoading;
-    private QuestionPresenter presenter;
+    QuestionPresenter presenter;
     String userId;
     CourseUserPresenter detailPresenter;
     private MyQuestionModel questionModel;

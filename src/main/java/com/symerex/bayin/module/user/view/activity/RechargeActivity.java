@@ -23,7 +23,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.symerex.bayin.R;
-import com.symerex.bayin.contract.user.about.AboutUsContract;
+import com.symerex.bayin.mvp.user.presenter.AboutUsContract;
 import com.symerex.bayin.common.navigation.ActivityNavigator;
 import com.symerex.bayin.common.navigation.UserSession;
 import com.symerex.bayin.common.network.BaseObserver;
@@ -333,7 +333,7 @@ public class RechargeActivity extends BaseActivity implements AboutUsContract.Ab
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                presenter.loadAboutInfo(AppConstants.categoryId9);
+                presenter.requestProtocol(AppConstants.categoryId9);
                 break;
 
             case R.id.ll_wxpay:
@@ -477,7 +477,7 @@ public class RechargeActivity extends BaseActivity implements AboutUsContract.Ab
     }
 
     @Override
-    public void gotoPay(String url) {
+    public void openProtocol(String url) {
         // Opens the page for the same category id that ll_comment_more requests.
         ActivityNavigator.openAboutProtocol(context, AppConstants.categoryId9, url);
     }

@@ -25,7 +25,7 @@ import com.symerex.bayin.common.views.recyclerview.adapter.RecyclerAdapter;
  * 2.可设置上啦加载下拉刷新事件
  */
 
-public class RefreshRecyclerItemView extends FrameLayout {
+public class RefreshRecyclerView extends FrameLayout {
     private final String TAG = "RefreshRecyclerView";
     private RecyclerView                mRecyclerView;
     private RecyclerAdapter             mAdapter;
@@ -37,7 +37,7 @@ public class RefreshRecyclerItemView extends FrameLayout {
     private boolean mShowNoMoreEnable;
 
 
-    public RefreshRecyclerItemView(Context context) {
+    public RefreshRecyclerView(Context context) {
         this(context, null);
 
     }
@@ -51,7 +51,7 @@ public class RefreshRecyclerItemView extends FrameLayout {
         return header;
     }
 
-    public RefreshRecyclerItemView(Context context, AttributeSet attrs) {
+    public RefreshRecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
@@ -59,7 +59,7 @@ public class RefreshRecyclerItemView extends FrameLayout {
      * All shorter constructors end here, so the layout inflation and refresh setup run once for
      * any creation path.
      */
-    public RefreshRecyclerItemView(Context context, AttributeSet attrs, int defStyle) {
+    public RefreshRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         View view = inflate(context, R.layout.view_refresh_recycler, this);
         mRecyclerView = view.findViewById(R.id.lemon_recycler_view);
@@ -154,7 +154,7 @@ public class RefreshRecyclerItemView extends FrameLayout {
                     // out.
                     int type = mAdapter.getItemViewType(position);
                     // 特殊类型的条目占满整行
-                    int spanCount = type == 111 || type == 222 || type == 333 ? ((GridLayoutManager) layoutManager).M() : 1;
+                    int spanCount = type == 111 || type == 222 || type == 333 ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
                     return spanCount;
                 }
             });
@@ -174,6 +174,6 @@ public class RefreshRecyclerItemView extends FrameLayout {
     }
 
     public void smoothScrollToPosition(int pos) {
-        mRecyclerView.h(pos);
+        mRecyclerView.smoothScrollToPosition(pos);
     }
 }
