@@ -1,13 +1,19 @@
 package com.symerex.bayin.common.utils;
 
-import android.os.SystemClock;
+import android.text.InputFilter;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.symerex.bayin.AppTestRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,6 +54,41 @@ public class UtilsTest {
         assertTrue(ClickUtils.isFastClick());
         advanceBy(Duration.ofMillis(1000));
         assertFalse(ClickUtils.isFastClick());
+    }
+
+    @Test
+    public void codeTimerCountsDownThenEnablesTheButtonAndRunsTheFinishAction() {
+        TextView button = new TextView(RuntimeEnvironment.getApplication());
+        boolean[] finished = new boolean[1];
+        new VerifyCodeTimer(60000, 1000, button, () -> finished[0] = true).start();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(button.isEnabled());
+        assertTrue(button.getText().toString().endsWith("s后重新获取"));
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertTrue(button.isEnabled());
+        assertEquals("重新获取验证码", button.getText().toString());
+        assertTrue(finished[0]);
+    }
+
+    @Test
+    public void maxLengthFilterCutsLongerInput() {
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        field.setFilters(new InputFilter[]{new MaxLengthFilter(4)});
+        field.setText("一二三四五六");
+        assertEquals("一二三四", field.getText().toString());
+    }
+
+    @Test
+    public void serverSecondsFormatAsDates() {
+        TimeZone before = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
+            assertEquals("2024-03-15 08:00", TimeUtils.formatTime(1710460800L));
+            assertEquals("2024-03-15", TimeUtils.formatDate(1710460800L));
+            assertTrue(TimeUtils.isExpired("1710460800"));
+        } finally {
+            TimeZone.setDefault(before);
+        }
     }
 
     @Test
