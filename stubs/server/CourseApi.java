@@ -2,7 +2,16 @@
 package server;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -20,6 +29,8 @@ public class CourseApi {
     private final List<JsonObject> majors;
     /** user id → nickname, avatar_img of the users in user.json, for the askers of questions. */
     private final Map<String, JsonObject> people = new HashMap<>();
+    /** order id → the refund application on that lesson order (order_id, reasons, lessons, amount). */
+    private final Map<String, JsonObject> refunds = new HashMap<>();
 
     CourseApi(Router r) {
         JsonObject seed = Json.seed("course");
@@ -33,6 +44,7 @@ public class CourseApi {
         r.post("app-parent/api/v2/lesson_online/question", this::ask);
         r.post("app-parent/api/Lessononline/pageview", this::played);
         r.post("app-parent/api/v2/lesson_online/addView", this::viewed);
+        r.post("app-parent/api/refundment/refund", this::refund);
     }
 
     private static JsonObject find(List<JsonObject> items, String id, String missing) {
@@ -132,5 +144,63 @@ public class CourseApi {
         JsonObject o = new JsonObject();
         o.addProperty("page_view", Json.str(v, "page_view"));
         return o;
+    }
+
+    /**
+     * 退课 of a paid lesson order: submit "0" answers text1 (lessons bought), text2 (lessons not yet
+     * booked) and text3 (their share of the price paid); submit "1" files the application
+     * (beizhu1 reason, beizhu2 note), once per order.
+     */
+    private synchronized Object refund(Req req) {
+        req.user();
+        String id = req.need("order_id", "订单不存在");
+        if (refunds.containsKey(id)) throw new ApiError("400", "该订单已申请退课");
+        JsonObject info = call("app-parent/api/order/detail", "order_id=" + enc(id), req.token()).getAsJsonObject("orderinfo");
+        if (!"待消费".equals(Json.str(info, "order_status"))) throw new ApiError("400", "订单未支付");
+        JsonObject sub = call("app-parent/api/appointment/appointmentIndex", "order_id=" + enc(id) + "&lesson_id=" + enc(Json.str(info, "goods_id")), req.token());
+        int total = Integer.parseInt(Json.str(info, "total_num")), left = Math.max(0, total - Integer.parseInt(Json.str(sub.getAsJsonObject("order"), "stock_used")));
+        BigDecimal paid = new BigDecimal(Json.str(info, "pay_price").isEmpty() ? "0" : Json.str(info, "pay_price"));
+        JsonObject o = new JsonObject();
+        o.addProperty("order_id", id);
+        o.addProperty("text1", String.valueOf(total));
+        o.addProperty("text2", String.valueOf(left));
+        o.addProperty("text3", total == 0 ? "0.00" : paid.multiply(BigDecimal.valueOf(left)).divide(BigDecimal.valueOf(total), 2, RoundingMode.DOWN).toPlainString());
+        if (!"1".equals(req.get("submit"))) return o;
+        o.addProperty("beizhu1", req.get("beizhu1", ""));
+        o.addProperty("beizhu2", req.get("beizhu2", ""));
+        refunds.put(id, o);
+        BackendServer.log("refund application: order " + id + ", " + left + " lessons, ¥" + Json.str(o, "text3"));
+        return new Router.Reply("退课申请已提交", o);
+    }
+
+    /** The data of a form POST to this server, as the app would send it with TOKEN; its error passes on. */
+    private static JsonObject call(String path, String form, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("bayin.apiHost") + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            if (token != null) c.setRequestProperty("token", token);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes("UTF-8"));
+            }
+            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
+            JsonObject answer = new JsonParser().parse(b.toString("UTF-8")).getAsJsonObject();
+            if (!"200".equals(Json.str(answer, "code"))) throw new ApiError("400", Json.str(answer, "message"));
+            return answer.getAsJsonObject("data");
+        } catch (java.io.IOException e) {
+            throw new ApiError("500", "服务器异常");
+        }
+    }
+
+    private static String enc(String s) {
+        try {
+            return URLEncoder.encode(s == null ? "" : s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

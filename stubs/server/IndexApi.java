@@ -4,6 +4,8 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -39,7 +41,7 @@ public class IndexApi {
         sheets = Json.list(seed, "operns");
         r.get("app-parent/api/v2/index", this::index);
         r.get("app-parent/api/v2/lanmu", req -> Json.array(lanmu));
-        r.get("app-parent/api/v2/gg", req -> Json.page(newest(Json.where(articles, "lanmu_id", req.get("lanmu_id", ""))), req.page(), req.num("limit", 10)));
+        r.get("app-parent/api/v2/gg", req -> Json.page(inSeconds(newest(Json.where(articles, "lanmu_id", req.get("lanmu_id", "")))), req.page(), req.num("limit", 10)));
         r.get("app-parent/cms/article/articlelist", this::cmsList);
         r.get("app-parent/cms/article/articlepage", this::cmsPage);
         r.get("app-parent/cms/article/share", this::cmsShare);
@@ -52,6 +54,18 @@ public class IndexApi {
     private static List<JsonObject> newest(List<JsonObject> items) {
         List<JsonObject> out = new ArrayList<>(items);
         out.sort(Comparator.comparing((JsonObject a) -> Json.str(a, "create_time")).reversed());
+        return out;
+    }
+
+    /** Copies whose create_time is in seconds, as the art-learn list formats it. */
+    private static List<JsonObject> inSeconds(List<JsonObject> items) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : items) {
+            JsonObject c = a.deepCopy();
+            LocalDateTime t = LocalDateTime.parse(Json.str(a, "create_time").replace(' ', 'T'));
+            c.addProperty("create_time", String.valueOf(t.atZone(ZoneId.systemDefault()).toEpochSecond()));
+            out.add(c);
+        }
         return out;
     }
 

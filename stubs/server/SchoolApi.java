@@ -211,6 +211,8 @@ public class SchoolApi {
         String diqu = req.get("diqu_id");
         List<JsonObject> items = IndexApi.institutions;
         JsonObject d = null;
+        // sent empty (the list screen before a city is picked): the caller's own district
+        if ("".equals(diqu)) diqu = located(req);
         if (diqu != null && !diqu.isEmpty()) {
             d = find(districts, diqu, "地区不存在").deepCopy();
             d.addProperty("is_default", "0");
@@ -227,6 +229,22 @@ public class SchoolApi {
         o.add("diqu", d);
         o.add("rows", Json.page(items, req.page(), PER));
         return o;
+    }
+
+    /** The district of the institution nearest to the caller; the default one when the caller's place is unknown. */
+    private String located(Req req) {
+        double lon = num(req.get("longitude")), lat = num(req.get("latitude"));
+        if (lon == 0 && lat == 0) return defaultDistrict;
+        JsonObject near = null;
+        double best = Double.MAX_VALUE;
+        for (JsonObject s : IndexApi.institutions) {
+            double km = IndexApi.km(lat, lon, num(Json.str(s, "lat")), num(Json.str(s, "longs")));
+            if (km < best) {
+                best = km;
+                near = s;
+            }
+        }
+        return near == null ? defaultDistrict : Json.str(near, "diqu_id");
     }
 
     /** SelectCityListModel: provinces, and the cities of each in the same order. */

@@ -680,7 +680,7 @@ public class ShopApi {
             o.addProperty("status", "待消费");
             o.addProperty("pay_price", fmt(price));
             o.addProperty("coupon_price", fmt(total.subtract(price)));
-            o.addProperty("pay_time", now());
+            o.addProperty("pay_time", String.valueOf(System.currentTimeMillis() / 1000)); // seconds, as the bill reads it
             o.addProperty("paycompany_id", "余额");
             JsonObject l = find(IndexApi.lessons, "id", Json.str(o, "goods_id"), "课程不存在");
             l.addProperty("stock", String.valueOf(Math.max(0, Integer.parseInt(Json.str(l, "stock")) - 1)));

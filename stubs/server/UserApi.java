@@ -1,7 +1,15 @@
-// Backend replacement, user part: SMS code, mobile login (WeChat sign-in always refused), user info, texts, messages, addresses, coupons, collections, questions, wallet.
+// Backend replacement, user part: SMS code, mobile login (WeChat sign-in always refused), user info, texts, messages, addresses and regions, coupons, collections, questions, course lessons and write-offs, wallet, feedback.
 package server;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -29,9 +37,15 @@ public class UserApi {
     private final List<JsonObject> users;
     private final JsonObject newUser;
     private final List<JsonObject> texts;
-    private final List<JsonObject> pushes;
-    private final List<JsonObject> addresses;
-    private final List<JsonObject> coupons;
+    private static List<JsonObject> pushes = new ArrayList<>();
+    private static List<JsonObject> addresses = new ArrayList<>();
+    private static List<JsonObject> coupons = new ArrayList<>();
+    /** WriteRecordModel.Model fields + userfront_id: the lessons of a course order written off, oldest first. */
+    private static List<JsonObject> writeOffs = new ArrayList<>();
+    /** Provinces and cities (id, title, parent_id "0" for a province), as the school part's seed has them. */
+    private final List<JsonObject> regions = Json.list(Json.seed("school"), "districts");
+    /** feedback_type_id, content, userfront_id, create_time. */
+    private final List<JsonObject> feedbacks = new ArrayList<>();
     private final List<JsonObject> topUps = new ArrayList<>();
     /** MyQuestionModel fields + userfront_id; the online-lesson questions of every user. */
     private static List<JsonObject> questions = new ArrayList<>();
@@ -64,6 +78,7 @@ public class UserApi {
         r.post("app-parent/api/push/detail", locked(this::readPush));
         r.post("app-parent/api/push/allread", locked(this::readAll));
         r.get("app-parent/customer/address/index", locked(this::addressList));
+        r.post("app-parent/apicommon/Diqu/index", req -> Json.array(Json.where(regions, "parent_id", req.get("parent_id", "0"))));
         r.post("app-parent/customer/address/save", locked(this::saveAddress));
         r.post("app-parent/customer/address/remove", locked(req -> {
             addresses.remove(address(req));
@@ -93,6 +108,13 @@ public class UserApi {
         }));
         r.post("app-parent/my/userinfo/setpaypwassword", locked(this::setPayPassword));
         r.post("app-parent/my/userinfo/checkPassword", locked(this::checkPayPassword));
+        r.post("app-parent/my/feedback/add", locked(this::feedback));
+        // not locked: it asks the shop part, which may ask this part back
+        r.post("app-parent/api/order/mylesson", this::myLessons);
+        r.post("app-parent/my/Userinfo/verifylessons", locked(req -> {
+            List<JsonObject> list = Json.where(mine(writeOffs, req), "order_id", req.get("order_id", ""));
+            return Json.page(list, req.page(), req.num("limit", 15));
+        }));
     }
 
     /** The user signed in with TOKEN, or null. */
@@ -244,7 +266,36 @@ public class UserApi {
         return found.get(0);
     }
 
-    private void makeDefault(JsonObject user, JsonObject a) {
+    /**
+     * A new unread message to USER of push template TYPE ("14"/"15" about a post, PARAMS its id;
+     * "16" a lesson written off, PARAMS the order id; others plain text). For the parts that notify.
+     */
+    static synchronized JsonObject push(JsonObject user, String type, String title, String content, String params) {
+        JsonObject p = new JsonObject();
+        p.addProperty("s_id", nextId(pushes, "s_id"));
+        p.addProperty("userfront_id", Json.str(user, "id"));
+        p.addProperty("p_pushtemplatetype_id", type);
+        p.addProperty("p_intro", title);
+        p.addProperty("s_content", content);
+        p.addProperty("logo_img", System.getProperty("bayin.imageHost") + "avatar.png");
+        p.addProperty("image_img", System.getProperty("bayin.imageHost") + "avatar.png");
+        p.addProperty("params", params);
+        p.addProperty("gourl", "");
+        p.addProperty("is_read", "0");
+        p.addProperty("create_time", now());
+        pushes.add(p);
+        return p;
+    }
+
+    /** USER's address with ID, or with ID "" the default one; null when none. For the shop part (cart and order addresses). */
+    static synchronized JsonObject address(JsonObject user, String id) {
+        for (JsonObject a : Json.where(addresses, "customer_id", Json.str(user, "id"))) {
+            if (id.isEmpty() ? "1".equals(Json.str(a, "is_default")) : id.equals(Json.str(a, "address_id"))) return a;
+        }
+        return null;
+    }
+
+    private static void makeDefault(JsonObject user, JsonObject a) {
         for (JsonObject o : Json.where(addresses, "customer_id", Json.str(user, "id"))) o.addProperty("is_default", o == a ? "1" : "0");
     }
 
@@ -285,6 +336,11 @@ public class UserApi {
     private static String couponStatus(JsonObject c) {
         if ("2".equals(Json.str(c, "status"))) return "2";
         return Long.parseLong(Json.str(c, "end_time")) < System.currentTimeMillis() / 1000 ? "3" : "1";
+    }
+
+    /** Marks USER's coupon ID used (status "2"): it leaves the unused ones. For the shop part, when an order is paid with it. */
+    static synchronized void useCoupon(JsonObject user, String id) {
+        for (JsonObject c : Json.where(Json.where(coupons, "userfront_id", Json.str(user, "id")), "id", id)) c.addProperty("status", "2");
     }
 
     /** DiscountModel: the counts of each status and a page of the coupons of one status. */
@@ -486,6 +542,77 @@ public class UserApi {
         if (!pwd.equals(req.get("repaypassword"))) throw new ApiError("400", "两次输入的密码不一致");
         payPasswords.put(id, pwd);
         return new Router.Reply("设置成功", new JsonObject());
+    }
+
+    /**
+     * OrderListModel of the user's paid course orders (all but 待支付 and 已关闭), newest first:
+     * the shop part keeps the orders, so its order list is read page by page and filtered.
+     */
+    private Object myLessons(Req req) {
+        List<JsonObject> paid = new ArrayList<>();
+        for (int page = 1, count = 1; page <= count; page++) {
+            JsonObject o = shopPart("app-parent/api/order/myorder", "page=" + page, req.token());
+            count = Integer.parseInt(Json.str(o, "pageCount"));
+            for (JsonObject row : Json.list(o, "list")) {
+                if (!"待支付".equals(Json.str(row, "status")) && !"已关闭".equals(Json.str(row, "status"))) paid.add(row);
+            }
+        }
+        int page = req.page(), per = 10;
+        JsonObject out = new JsonObject();
+        out.addProperty("page", String.valueOf(page));
+        out.addProperty("pageCount", String.valueOf(Math.max(1, (paid.size() + per - 1) / per)));
+        out.add("list", Json.page(paid, page, per).get("data"));
+        return out;
+    }
+
+    /** The data of the shop part's answer at PATH to FORM, asked with TOKEN. */
+    private static JsonObject shopPart(String path, String form, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("bayin.apiHost") + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            if (token != null) c.setRequestProperty("token", token);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes("UTF-8"));
+            }
+            try (InputStream in = c.getInputStream()) {
+                JsonObject answer = new JsonParser().parse(new InputStreamReader(in, "UTF-8")).getAsJsonObject();
+                if (!"200".equals(Json.str(answer, "code"))) throw new ApiError(Json.str(answer, "code"), Json.str(answer, "message"));
+                return answer.getAsJsonObject("data");
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("shop part " + path, e);
+        }
+    }
+
+    /**
+     * Writes off one lesson of USER's course order ORDER_ID (TYPE: how the code was checked, e.g.
+     * "1" scanned, "2" typed in), tells the user by a message, and answers the record. For the
+     * part where a school checks a verify code; the 核销记录 screen lists these.
+     */
+    static synchronized JsonObject writeOff(JsonObject user, String orderId, String type) {
+        JsonObject w = new JsonObject();
+        w.addProperty("id", nextId(writeOffs, "id"));
+        w.addProperty("userfront_id", Json.str(user, "id"));
+        w.addProperty("order_id", orderId);
+        w.addProperty("verify_time", now());
+        w.addProperty("verify_lesson_code_type_id", type);
+        writeOffs.add(w);
+        push(user, "16", "课程核销成功", "<p>您的课程订单已核销一节课。</p>", orderId);
+        return w;
+    }
+
+    /** A feedback of one type (feedback_type_id) with its text, kept with its author. */
+    private Object feedback(Req req) {
+        JsonObject f = new JsonObject();
+        f.addProperty("feedback_type_id", req.need("feedback_type_id", "请选择反馈类型"));
+        f.addProperty("content", req.need("content", "请输入反馈内容"));
+        f.addProperty("userfront_id", Json.str(req.user(), "id"));
+        f.addProperty("create_time", now());
+        feedbacks.add(f);
+        BackendServer.log("feedback " + f);
+        return new Router.Reply("提交成功", new JsonObject());
     }
 
     private Object checkPayPassword(Req req) {

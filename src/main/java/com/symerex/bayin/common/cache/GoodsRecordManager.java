@@ -20,8 +20,8 @@ public class GoodsRecordManager {//限购缓存
     }
 
     public List<IndexLimitModel> getAll() {
-        // Sorted by user_id descending; the trim query below sets no order.
-        List<IndexLimitModel> result = DataSupport.order("user_id desc").find(IndexLimitModel.class);
+        // Newest first (LitePal's row id); the trim query below sets no order.
+        List<IndexLimitModel> result = DataSupport.order("id desc").find(IndexLimitModel.class);
         return result;
     }
 

@@ -686,14 +686,12 @@ public class ActivityNavigator {
 
     public static void openSchoolDetail(Context context, String id) {
         Intent intent = new Intent(context, DetailSchoolActivity.class);
-        intent.putExtra("id",id);
+        intent.putExtra("user_id",id);
         context.startActivity(intent);
     }
 
     /**
-     * This method stores the id under "user_id", while openSchoolDetail stores it under "id".
-     * DetailSchoolActivity therefore finds it under a different key depending on which method
-     * opened it.
+     * Like openSchoolDetail, the id goes under "user_id"; this one adds "pos".
      */
     public static void openSchoolDetailWithPos(Context context, String id,String pos) {
         Intent intent = new Intent(context, DetailSchoolActivity.class);

@@ -692,4 +692,8 @@ public interface ApiService {
 
     @GET("app-parent/api/v2/opern/{user_id}")
     Observable<BaseModel<SheetDetailsModel>> getSheetMusicDetail(@Path("user_id") String user_id);
+
+    @FormUrlEncoded
+    @POST("app-parent/my/feedback/add")
+    Observable<BaseModel<Object>> submitFeedback(@Field("feedback_type_id") String feedback_type_id, @Field("content") String content);
 }

@@ -60,6 +60,8 @@ public class OssUploader {
         // At most 9 requests run at once, and a failed request is retried up to 2 more times.
         clientConfiguration.setMaxConcurrentRequest(9);
         clientConfiguration.setMaxErrorRetry(2);
+        // an endpoint given as an IP address needs its Host header named
+        clientConfiguration.setIpWithHeader(android.net.Uri.parse(endpoint).getAuthority());
         try {
             ossClient = new OSSClient(context, endpoint, credentialProvider, clientConfiguration);
         } catch (Exception e) {

@@ -12,7 +12,7 @@ import java.util.Set;
 
 /**
  * 标签流式布局：标签由TagAdapter生成；点击标签切换其选中状态（最多max_select个，-1不限；
- * 为1时点击另一个标签即改选它），再回调OnTagClickListener
+ * 为1时点击另一个标签即改选它），再回调OnTagClickListener；适配器自己设了点击监听的标签保留其监听
  */
 public class TagFlowLayout extends FlowLayout {
     private TagAdapter tagAdapter;
@@ -60,7 +60,8 @@ public class TagFlowLayout extends FlowLayout {
                 tagView.setLayoutParams(lp);
             }
             final int position = i;
-            tagView.setOnClickListener(v -> {
+            // a tag whose adapter set its own click listener keeps it
+            if (!tagView.hasOnClickListeners()) tagView.setOnClickListener(v -> {
                 toggleSelect(v, position);
                 if (onTagClickListener != null) {
                     onTagClickListener.onTagClick(v, position, this);

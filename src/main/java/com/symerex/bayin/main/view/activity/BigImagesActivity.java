@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -38,7 +38,7 @@ public class BigImagesActivity extends BaseActivity {
 		setContentView(R.layout.act_big_images);
 		ButterKnife.bind(this);
 
-		StatusBarUtil.a(this, getResources().getColor(R.color.c_1B1B1B));
+		StatusBarUtil.setColor(this, getResources().getColor(R.color.c_1B1B1B));
 
 		// 数据
 		imageIndex = getIntent().getIntExtra("image_index", 0);
@@ -74,7 +74,7 @@ public class BigImagesActivity extends BaseActivity {
 		mPager.setCurrentItem(imageIndex);
 	}
 
-	class ImagePagerAdapter extends k {
+	class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
 		ArrayList<String> imageUrls;
 
@@ -90,7 +90,7 @@ public class BigImagesActivity extends BaseActivity {
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			// The pager only asks for positions below getCount(), so the list is non-null here.
 			String url = imageUrls.get(position);
 			return ImageFragment.newInstance(url);

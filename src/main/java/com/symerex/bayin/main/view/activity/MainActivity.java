@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * List order sets the tab positions: 0 index, 1 community, 2 distinction, 3 mine. The position
-     * checks on 1 and 2 below depend on this order.
+     * checks on 1 and 3 below depend on this order.
      */
     List<Fragment> fragments = new ArrayList<>();
 
@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity {
         if (requestCode == 188) {
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
             if (localMedias.size() > 0) {
-                EventBus.c().b(new SelectImageEvent(localMedias));
+                EventBus.getDefault().postSticky(new SelectImageEvent(localMedias));
                 ActivityNavigator.openSendImage(this);
             }
         }
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity {
         if (requestCode == 199) {
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
             if (localMedias.size() > 0) {
-                EventBus.c().b(new SelectImageEvent(localMedias));
+                EventBus.getDefault().postSticky(new SelectImageEvent(localMedias));
                 ActivityNavigator.openCommunityVideo(this);
             }
         }
@@ -141,8 +141,8 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBarMsg(StringHolder msg) {
         // msg.value must parse as a decimal int, or parseInt throws NumberFormatException on the
-        // main thread. The count goes to bottom bar item 2.
-        mBottomBarLayout.setMessageCount(2, Integer.parseInt(msg.value));
+        // main thread. The count comes from MineFragment, so it goes to bottom bar item 3 (mine).
+        mBottomBarLayout.setMessageCount(3, Integer.parseInt(msg.value));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity {
         }
         // Only on API 23 and up.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            StatusBarUtil.b(this, getResources().getColor(R.color.white), 0);
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
         setContentView(R.layout.act_main);
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity {
         if (requestCode == 161) {
             // An empty grantResults, as for a cancelled request, is handled as a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                communityFragment.attachPopup.openCamera();
+                communityFragment.attachPopup.show();
             } else {
                 communityFragment.showPermissionDialog(2);
             }
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Serves the fixed fragment list by position.
      */
-    class MainPagerAdapter extends j {
+    class MainPagerAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments;
 
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
 

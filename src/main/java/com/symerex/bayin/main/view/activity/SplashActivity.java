@@ -30,7 +30,7 @@ public class SplashActivity extends BaseActivity {
 
         }
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            StatusBarUtil.b(this, getResources().getColor(R.color.white), 0);
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
         ButterKnife.bind(this);
         // Any non-empty stored value counts as agreed, and only onAgree writes it, as "1".
@@ -55,8 +55,8 @@ public class SplashActivity extends BaseActivity {
                     finish();
                 }
             });
-            productInformationDialog.a(false);
-            productInformationDialog.a(getSupportFragmentManager(), "");
+            productInformationDialog.setCancelable(false);
+            productInformationDialog.show(getSupportFragmentManager(), "");
         }else{
             ActivityNavigator.openMain(context);
             finish();

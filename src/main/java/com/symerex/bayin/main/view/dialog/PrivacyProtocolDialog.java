@@ -70,11 +70,11 @@ public class PrivacyProtocolDialog extends DialogFragment implements AboutUsCont
                 }
                 break;
             case R.id.tv_button:
-                // With a null listener, neither the callback nor d() runs on either button.
+                // With a null listener, neither the callback nor dismiss() runs on either button.
                 if (listener != null)
                 {
                     listener.onDisagree();
-                    d();
+                    dismiss();
                 }
                 break;
             case R.id.tv_privacy:
@@ -87,7 +87,7 @@ public class PrivacyProtocolDialog extends DialogFragment implements AboutUsCont
                     if (listener != null)
                     {
                         listener.onAgree();
-                        d();
+                        dismiss();
                     }
                 } else
                 {
@@ -103,7 +103,7 @@ public class PrivacyProtocolDialog extends DialogFragment implements AboutUsCont
             Bundle savedInstanceState)
     {
         // The window gets a transparent background and is sized full width by content height.
-        Window window = this.e().getWindow();
+        Window window = this.getDialog().getWindow();
         View view = inflater.inflate(R.layout.dialog_privacy_protocol,
                 (ViewGroup) window.findViewById(android.R.id.content),
                 false);

@@ -188,7 +188,7 @@ public class CommunityDetailsActivity extends BaseActivity
       public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int itemCount = recyclerView.getAdapter().getItemCount() - 1;
-        int position = layoutManager.H() ;
+        int position = layoutManager.findLastVisibleItemPosition() ;
         int count = recyclerView.getChildCount();
         // The next page is requested only when scrolling settles, the layout manager value equals
         // the last adapter index and rows exist. The page number is bumped before the request and
@@ -209,7 +209,7 @@ public class CommunityDetailsActivity extends BaseActivity
         super.onScrollStateChanged(recyclerView, newState);
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int itemCount = recyclerView.getAdapter().getItemCount() - 1;
-        int position = layoutManager.H();
+        int position = layoutManager.findLastVisibleItemPosition();
         int count = recyclerView.getChildCount();
 
         if (newState == RecyclerView.SCROLL_STATE_IDLE && position == itemCount && count > 0) {
@@ -573,7 +573,7 @@ public class CommunityDetailsActivity extends BaseActivity
         LogUtils.log("imgUrl==" + imgUrl);
         Glide.with(this)
             .load(imgUrl)
-            .apply(new RequestOptions().b(R.color.c_f7f9fc).a(R.color.c_f7f9fc))
+            .apply(new RequestOptions().placeholder(R.color.c_f7f9fc).error(R.color.c_f7f9fc))
             .into(videoPlay.posterImageView);
         break;
       default:

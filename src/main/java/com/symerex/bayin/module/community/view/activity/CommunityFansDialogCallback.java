@@ -21,7 +21,7 @@ class CommunityFansDialogCallback implements BaseDialog.ConfirmListener {
 
   @Override
   public void onConfirm() {
-    activity.adapter.followUser(position, model);
+    activity.adapter.focusUser(position, model);
   }
 
   @Override

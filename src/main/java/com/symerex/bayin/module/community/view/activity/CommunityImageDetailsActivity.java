@@ -54,7 +54,7 @@ public class CommunityImageDetailsActivity extends BaseActivity {
         // A missing extra leaves media null, and loadPreview then shows nothing.
         media = (LocalMedia) getIntent().getSerializableExtra("LocalMedia");
         initTitleWithMenu("相机胶卷","删除",v ->{
-            EventBus.getDefault().a(new ImagesDeleteEvent(index));
+            EventBus.getDefault().post(new ImagesDeleteEvent(index));
             finish();
         });
         loadPreview();
@@ -90,7 +90,7 @@ public class CommunityImageDetailsActivity extends BaseActivity {
             if (eqImgGif && !media.isCompressed()) {
                 RequestOptions override = new RequestOptions().override(480, 800).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.NONE);
                 Glide.with(this).asGif().apply(override).load(url)
-                        .b(new RequestListener<GifDrawable>() {
+                        .listener(new RequestListener<GifDrawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                                 return false;
@@ -108,11 +108,6 @@ public class CommunityImageDetailsActivity extends BaseActivity {
                 // 480x800 and cached on disk.
                 RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
                 Glide.with(this).asBitmap().load(url).apply(options).into(new SimpleTarget<Bitmap>(480, 800) {
-                    @Override
-                    public void a(Drawable placeholder) {
-                        super.a(placeholder);
-                    }
-
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         previewImage.setImageBitmap(bitmap);

@@ -65,7 +65,7 @@ public class CommunityMyselfActivity extends BaseActivity implements CommunityPr
         recyclerView.setVisibility(View.VISIBLE);
         adapter = new CommutityMyselfAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((androidx.recyclerview.widget.c_2) recyclerView.getRecyclerView().getItemAnimator()).a(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) recyclerView.getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setAdapter(adapter);
         recyclerView.addRefreshAction(() -> {
             page = 1;
@@ -79,10 +79,10 @@ public class CommunityMyselfActivity extends BaseActivity implements CommunityPr
         recyclerView.showNoMore();
         recyclerView.getRecyclerView().addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void a(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
                 // release the playing video of this item unless it is shown fullscreen
                 Jzvd jzvd = view.findViewById(R.id.videoplayer);
-                if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.a(Jzvd.CURRENT_JZVD.jzDataSource.c())) {
+                if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                     if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                         Jzvd.releaseAllVideos();
                     }
@@ -90,7 +90,7 @@ public class CommunityMyselfActivity extends BaseActivity implements CommunityPr
             }
 
             @Override
-            public void b(View view) {
+            public void onChildViewAttachedToWindow(View view) {
 
             }
         });

@@ -80,15 +80,15 @@ public class CommunityUserActivity extends BaseActivity implements CommunityPres
         // Load-more stays off until a result with isMore other than 0 calls openLoadMore.
         recyclerView.showNoMore();
 
-        recyclerView.getRecyclerView().a(new RecyclerView.OnChildAttachStateChangeListener() {
+        recyclerView.getRecyclerView().addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void a(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
                 // 条目中的播放器正在播放当前视频且不是全屏时，释放所有视频
                 Jzvd jzvd = view.findViewById(R.id.videoplayer);
                 // The data source is compared with the globally current player, so only the row
                 // holding that video can trigger the release.
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null &&
-                        jzvd.jzDataSource.a(Jzvd.CURRENT_JZVD.jzDataSource.c())) {
+                        jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                     Jzvd currentJzvd = Jzvd.CURRENT_JZVD;
                     if (currentJzvd != null && currentJzvd.screen != 1) {
                         Jzvd.releaseAllVideos();
@@ -97,7 +97,7 @@ public class CommunityUserActivity extends BaseActivity implements CommunityPres
             }
 
             @Override
-            public void b(View view) {
+            public void onChildViewAttachedToWindow(View view) {
             }
         });
     }

@@ -45,7 +45,7 @@ public class CommunityVideoActivity extends BaseActivity {
             if (localMedia != null) {
                 localMedias.add(localMedia);
             }
-            EventBus.c().b(new SelectImageEvent(localMedias));
+            EventBus.getDefault().postSticky(new SelectImageEvent(localMedias));
             ActivityNavigator.openSendVideo(this);
             finish();
         });
@@ -58,14 +58,14 @@ public class CommunityVideoActivity extends BaseActivity {
         // The same path is used both as the playback source and as the poster image.
         jzplay.setUp(localMedia.getPath(), "", 0);
         RequestOptions options = new RequestOptions()
-                .b()
-                .b(R.color.c_f6f6f6)
-                .a(DiskCacheStrategy.a);
+                .centerCrop()
+                .placeholder(R.color.c_f6f6f6)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        Glide.a(this)
-                .a(localMedia.getPath())
-                .a(options)
-                .a(jzplay.posterImageView);
+        Glide.with(this)
+                .load(localMedia.getPath())
+                .apply(options)
+                .into(jzplay.posterImageView);
     }
 
     /**

@@ -105,7 +105,7 @@ public class ReportCommunityActivity extends BaseActivity {
         reasons.add(new ReportModel("涉及诈骗", false));
         reasons.add(new ReportModel("内容抄袭", false));
         // The spacing is given in dp and converted to pixels for this device.
-        recyclerView.a(new SpaceItemGridDecoration(DensityUtils.dp2px(context, 5.0f), DensityUtils.dp2px(context, 20.0f)));
+        recyclerView.addItemDecoration(new SpaceItemGridDecoration(DensityUtils.dp2px(context, 5.0f), DensityUtils.dp2px(context, 20.0f)));
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4, RecyclerView.VERTICAL, false));
         ReportAdapter adapter = new ReportAdapter(this, reasons);
         adapter.setOnReportItemClickListener((view, reason) -> {

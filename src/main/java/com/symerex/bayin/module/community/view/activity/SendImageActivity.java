@@ -112,8 +112,8 @@ public class SendImageActivity extends BaseActivity {
             // picker returns null or an empty list, the previous selection is kept and redrawn.
             case 188:
                 // 图片选择结果回调
-                if (PictureSelector.obtainSelectedMedia(data) != null && PictureSelector.obtainSelectedMedia(data).size() > 0) {
-                    selectedMedia = PictureSelector.obtainSelectedMedia(data);
+                if (PictureSelector.obtainMultipleResult(data) != null && PictureSelector.obtainMultipleResult(data).size() > 0) {
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
                 }
                 for (LocalMedia media : selectedMedia) {
                     media.getPath();

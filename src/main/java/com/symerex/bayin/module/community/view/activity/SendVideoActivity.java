@@ -110,7 +110,7 @@ public class SendVideoActivity extends BaseActivity {
             // always enables publishing and reruns initView to load the new thumbnail.
             case 199:
                 // 图片选择结果回调
-                List<LocalMedia> selectList = PictureSelector.obtainSelectedMedia(data);
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 selectedMedia = selectList.get(0);
                 selectList.size();
                 tvMenu.setTextColor(getResources().getColor(R.color.c_21d398));

@@ -107,8 +107,8 @@ public class CommunityAttentionAdapter extends RecyclerAdapter<CommunityFansMode
                 }
                 PrefsHelper.getInstance().putInt(AppConstants.searchAttentionCountKey, count);
                 // With a count of 4 the title text is 关注 (4人).
-                EventBus.getDefault().a(new TabTitleEvent(0, "关注 (" + count + "人)"));
-                EventBus.getDefault().a(new CommunityAttentionEvent(model.f_userfrontfocus_id, model.fans_status_id));
+                EventBus.getDefault().post(new TabTitleEvent(0, "关注 (" + count + "人)"));
+                EventBus.getDefault().post(new CommunityAttentionEvent(model.f_userfrontfocus_id, model.f_fans_status_id));
             }
 
             @Override
@@ -228,8 +228,8 @@ public class CommunityAttentionAdapter extends RecyclerAdapter<CommunityFansMode
                         i -= 1;
                     }
                     PrefsHelper.getInstance().putInt(AppConstants.searchAttentionCountKey, i);
-                    EventBus.getDefault().a(new TabTitleEvent(0, "关注 (" + i + "人)"));
-                    EventBus.getDefault().a(new CommunityAttentionEvent(model.f_userfrontfocus_id, model.fans_status_id));
+                    EventBus.getDefault().post(new TabTitleEvent(0, "关注 (" + i + "人)"));
+                    EventBus.getDefault().post(new CommunityAttentionEvent(model.f_userfrontfocus_id, model.f_fans_status_id));
                 }
 
                 @Override

@@ -220,7 +220,7 @@ public class CommunityCommentAdapter extends RecyclerAdapter<CommunityCommentMod
                     getOuter().commentListener.onReply(getAdapterPosition(), data);
                 }
             });
-            menuDialog.createView((Activity) mContext);
+            menuDialog.show((Activity) mContext);
 
         }
 

@@ -150,7 +150,7 @@ public class CommunityFansAdapter extends RecyclerAdapter<CommunityFansModel> {
                             // here, so that listener must be set. An empty status or any other
                             // value calls focusUser directly.
                             if(data.f_fans_status_id.equals("2")){
-                                attentionListener.onAttentionClick(getAdapterPosition(),getData());
+                                attentionListener.onAttentionClick(getAdapterPosition(),data);
                             }else{
                                 focusUser(data);
                             }

@@ -45,9 +45,8 @@ public class CommunityImagesAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder itemHolder = (ViewHolder) holder;
 
-        // The thumbnail gets the stored path unchanged, while the preview below prefixes
-        // UrlConfig.imageUrl.
-        ImageLoader.loadImage(imageUrls.get(position), itemHolder.fiv);
+        // The stored paths are keys under UrlConfig.imageHost, for the thumbnail and the preview.
+        ImageLoader.loadImage(UrlConfig.imageHost + imageUrls.get(position), itemHolder.fiv);
 
 
         itemHolder.fiv.setOnClickListener(v -> {
@@ -56,24 +55,24 @@ public class CommunityImagesAdapter extends RecyclerView.Adapter {
             // gives "Pa.jpg" and "Pb.jpg".
             List<String> bigImageUrl = new ArrayList<>();
             for (String url : imageUrls) {
-                bigImageUrl.add(UrlConfig.imageUrl + url);
+                bigImageUrl.add(UrlConfig.imageHost + url);
             }
             ImagePreview imagePreview = ImagePreview.getInstance();
-            imagePreview.a(context);
+            imagePreview.setContext(context);
             // The preview opens at the tapped index, which is the position captured when this row
             // was bound.
-            imagePreview.c(position);
-            imagePreview.a(bigImageUrl);
-            imagePreview.d(300);
-            imagePreview.e(false);
-            imagePreview.a(true);
-            imagePreview.b(true);
-            imagePreview.c(true);
-            imagePreview.d(false);
-            imagePreview.f(true);
-            imagePreview.b(R.mipmap.img_def);
+            imagePreview.setIndex(position);
+            imagePreview.setImageList(bigImageUrl);
+            imagePreview.setZoomTransitionDuration(300);
+            imagePreview.setShowDownButton(false);
+            imagePreview.setEnableClickClose(true);
+            imagePreview.setEnableDragClose(true);
+            imagePreview.setShowIndicator(true);
+            imagePreview.setShowCloseButton(false);
+            imagePreview.setShowErrorToast(true);
+            imagePreview.setErrorPlaceHolder(R.mipmap.img_def);
 
-            imagePreview.y();
+            imagePreview.start();
 
 
 

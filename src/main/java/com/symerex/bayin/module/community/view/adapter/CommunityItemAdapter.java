@@ -65,8 +65,12 @@ public class CommunityItemAdapter extends RecyclerAdapter<CommunityModel> {
 
     @Override
     public int getItemViewType(int position) {
-        // emptyMode takes priority over the data: while set, every position reports 1008, which
-        // onCreateBaseViewHolder turns into the search empty-state holder.
+        // emptyMode takes priority over the data: while set, every position below the header
+        // reports 1008, which onCreateBaseViewHolder turns into the search empty-state holder.
+        // the header stays above the empty or loading row
+        if (super.getItemViewType(position) == HEADER_TYPE) {
+            return HEADER_TYPE;
+        }
         if (emptyMode) {
             return 1008;
         }
@@ -142,6 +146,7 @@ public class CommunityItemAdapter extends RecyclerAdapter<CommunityModel> {
         LinearLayout llUser;
         @BindView(R.id.ll_play)
         LinearLayout llPlay;//视频播放布局
+        final CommunityItemAdapter adapter = CommunityItemAdapter.this;
 
         public ViewHolder(ViewGroup parent) {
             super(parent, R.layout.index_community_item);
@@ -193,13 +198,13 @@ public class CommunityItemAdapter extends RecyclerAdapter<CommunityModel> {
                     recyclerView.setVisibility(View.GONE);
                     // video holds a path relative to VIDEO_HOST. The player gets the URL returned
                     // by the app proxy, not the direct one.
-                    String url = UrlConfig.VIDEO_HOST+data.video;
+                    String url = UrlConfig.videoHost+data.video;
                     LogUtils.print(url);
                     String proxyUrl = App.getProxy(mContext).getProxyUrl(url);
                     videoPlay.setUp(proxyUrl, "", 0, JZMediaExo.class);
                     // The video poster is works_imgs[0], so video posts need at least one image
                     // entry.
-                    ImageLoader.load((Object) data.works_imgs.get(0), videoPlay.posterImageView);
+                    ImageLoader.load((Object) (UrlConfig.imageHost + data.works_imgs.get(0)), videoPlay.posterImageView);
                     break;
                 default:
                     break;
@@ -246,13 +251,13 @@ public class CommunityItemAdapter extends RecyclerAdapter<CommunityModel> {
                 if ("1".equals(data.workstype_id)){
                     shareImageUrl = AppConstants.COMMUNITY_SHARE_IMAGE_URL;
                 }else {
-                    shareImageUrl = UrlConfig.IMAGE_HOST+ data.works_imgs.get(0);
+                    shareImageUrl = UrlConfig.imageHost+ data.works_imgs.get(0);
                 }
 
                 shareDialog.setShareContent(data.id,
                         "分享" + data.userInfo.nickname + "在示例应用发布的内容",
                         shareTitle, shareImageUrl,
-                        UrlConfig.FRONT_HOST+"bystu/?path=/&dudu="+data.id
+                        UrlConfig.frontHost+"bystu/?path=/&dudu="+data.id
                 );
                 shareDialog.show();
             });

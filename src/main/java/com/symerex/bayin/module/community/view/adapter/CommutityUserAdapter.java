@@ -161,6 +161,7 @@ public class CommutityUserAdapter extends RecyclerAdapter<CommunityUserListModel
         ImageView viewBg;
         @BindView(R.id.ll_attention)
         LinearLayout llAttention;
+        final CommutityUserAdapter adapter = CommutityUserAdapter.this;
 
         public HeadViewHolder(ViewGroup parent) {
             super(parent, R.layout.community_user_head);

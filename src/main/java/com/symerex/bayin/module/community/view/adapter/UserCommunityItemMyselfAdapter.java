@@ -93,7 +93,7 @@ public class UserCommunityItemMyselfAdapter extends RecyclerView.Adapter {
         // A null or empty title collapses the title row, so no blank line is left.
         if(StringUtils.isNotEmpty(model.title)){
             viewHolder.tvEmj.setVisibility(View.VISIBLE);
-            viewHolder.tvEmj.setText(StringUtils.nullToEmpty(model.title));
+            viewHolder.tvEmj.setText(StringUtils.decodeText(model.title));
         }else{
             viewHolder.tvEmj.setVisibility(View.GONE);
         }
@@ -137,13 +137,13 @@ public class UserCommunityItemMyselfAdapter extends RecyclerView.Adapter {
 
                 // The video path is appended to UrlConfig.videoHost and passed through
                 // App.getProxy before setUp receives it.
-                String proxyUrl = App.getProxy(context).a(UrlConfig.videoHost + model.video);
+                String proxyUrl = App.getProxy(context).getProxyUrl(UrlConfig.videoHost + model.video);
                 viewHolder.videoPlay.setUp(proxyUrl,
                         "", 0);
 
                 // The poster is the first entry of works_imgs, so a video post needs at least one
                 // image there.
-                ImageLoader.load((Object) model.works_imgs.get(0), viewHolder.videoPlay.posterImageView);
+                ImageLoader.load((Object) (UrlConfig.imageHost + model.works_imgs.get(0)), viewHolder.videoPlay.posterImageView);
                 break;
         }
 

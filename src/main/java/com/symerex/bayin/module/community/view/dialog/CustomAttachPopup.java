@@ -50,8 +50,8 @@ public class CustomAttachPopup extends AttachPopupView {
         return getResources().getDrawable(R.mipmap.rectangle);
     }
     @Override
-    protected void m() {
-        super.m();
+    protected void onCreate() {
+        super.onCreate();
         // Binding sets the six view fields and routes clicks on the three rows to onClicks.
         ButterKnife.bind(this);
     }
@@ -63,15 +63,15 @@ public class CustomAttachPopup extends AttachPopupView {
     public void onClicks(View v) {
         switch (v.getId()) {
             case R.id.rl_video:
-                if(a.d){c();}
+                if(popupInfo.autoDismiss){dismiss();}
                 ActivityNavigator.openWhiteImagePicker(activity);
                 break;
             case R.id.rl_image:
-                if(a.d){c();}
+                if(popupInfo.autoDismiss){dismiss();}
                 ActivityNavigator.openImagePicker(activity,9);
                 break;
             case R.id.rl_text:
-                if(a.d){c();}
+                if(popupInfo.autoDismiss){dismiss();}
                 ActivityNavigator.openSendText(activity);
                 break;
         }

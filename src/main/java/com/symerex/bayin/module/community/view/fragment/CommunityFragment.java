@@ -177,7 +177,7 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
         ButterKnife.bind(this, view);
         // This subscription pairs with the unsubscribe in onDestroy, so the two must stay
         // together.
-        EventBus.c().c(this);//订阅事件总线
+        EventBus.getDefault().register(this);//订阅事件总线
         presenter = new UserInfoPresenter(this);//创建 Presenter
         updateHelper = new StsCredentialFetcher(this);//创建 StsCredentialFetcher
         presenter.loadPosts(pageIndex);
@@ -296,7 +296,7 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
             ++pageIndex;
             presenter.loadPosts(pageIndex);
         });
-        recyclerView.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        recyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -307,8 +307,8 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int lastItemPosition = layoutManager.G();
-                View endView = layoutManager.c(lastItemPosition);
+                int lastItemPosition = layoutManager.findFirstVisibleItemPosition();
+                View endView = layoutManager.findViewByPosition(lastItemPosition);
                 int screenHeight = lastItemPosition * endView.getHeight();
                 int distanceEnd = screenHeight - endView.getTop();
                 if (distanceEnd == 0) {
@@ -320,11 +320,11 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
         });
 
         // 当前正在播放的视频条目触发回调且不在全屏状态时，释放播放器
-        recyclerView.getRecyclerView().a(new RecyclerView.OnChildAttachStateChangeListener() {
+        recyclerView.getRecyclerView().addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void a(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvd = view.findViewById(R.id.videoplayer);
-                if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.a(Jzvd.CURRENT_JZVD.jzDataSource.c())) {
+                if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                     if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                         Jzvd.releaseAllVideos();
                     }
@@ -332,14 +332,14 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
             }
 
             @Override
-            public void b(View view) {
+            public void onChildViewAttachedToWindow(View view) {
 
             }
         });
     }
 
     /**
-     * 帖子被删除后从列表中移除（下标加 1 跳过列表头）
+     * 帖子被删除后从列表中移除（remove 按数据下标，列表头不计）
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteCommunity(CommunityDeleteEvent event) {
@@ -347,7 +347,7 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
         for (int i = 0; i < adapter.getDatas().size(); i++) {
             CommunityModel model = adapter.getDatas().get(i);
             if (model.id.equals(event.id)) {
-                adapter.remove(i + 1);
+                adapter.remove(i);
             }
         }
 
@@ -357,7 +357,7 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the subscription made in onCreateView.
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -421,7 +421,7 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
     private void loadCoverBitmap(final SendInfoEvent event) {
         // The file at event.url is decoded as a Bitmap to serve as the cover; the chain continues
         // only when Glide delivers it.
-        Glide.with(Objects.requireNonNull(getActivity())).c().a(new File(event.url)).a(new SimpleTarget<Bitmap>() {
+        Glide.with(Objects.requireNonNull(getActivity())).asBitmap().load(new File(event.url)).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 compressVideoCover(resource, event);
@@ -447,10 +447,10 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
             } else {
                 stringBuilder.append(",").append(AppConstants.tempPathPrefix).append(objName);
             }
-            String temp = event.images.get(i).f();
+            String temp = event.images.get(i).getCompressPath();
             // When the first path is empty, the second one is uploaded instead.
             if (StringUtils.isEmpty(temp)) {
-                temp = event.images.get(i).l();
+                temp = event.images.get(i).getPath();
             }
             ossUploader.upload(getActivity(), objName, temp, new OssUploader.UploadCallback() {
                 @Override
@@ -560,9 +560,9 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
         // date folder.
         BitmapUtils.saveBitmap(cover, CacheUtils.getCachePath() + TimeUtils.dateFolder() + "videoImage.png");
         videoImageFile = new File(CacheUtils.getCachePath() + TimeUtils.dateFolder() + "videoImage.png");
-        Luban.Builder luban = Luban.with(getActivity()).load(videoImageFile).a(100)
-                .a(CacheUtils.getCachePath())
-                .a(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif")).setCompressListener(new OnCompressListener() {
+        Luban.Builder luban = Luban.with(getActivity()).load(videoImageFile).ignoreBy(100)
+                .setTargetDir(CacheUtils.getCachePath())
+                .filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif")).setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }
@@ -581,7 +581,7 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
                     public void onError(Throwable e) {
                     }
                 });
-        luban.a();
+        luban.launch();
     }
 
     /**
@@ -677,30 +677,30 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
                     ActivityNavigator.openLogin(getActivity());
                 } else {
                     BasePopupView popupView = new XPopup.Builder(getContext())
-                            .a(v)
-                            .a(20)
-                            .b(-10)
-                            .a(true)
+                            .atView(v)
+                            .offsetX(20)
+                            .offsetY(-10)
+                            .hasShadowBg(true)
                             .popupAnimation(PopupAnimation.ScaleAlphaFromRightTop)
-                            .b(true)
+                            .dismissOnTouchOutside(true)
                             .asCustom(new CustomAttachPopup(getActivity()));
                     attachPopup = popupView;
                     // When permissions are missing the popup is not shown here; request code 161
                     // identifies this request in the permission result.
                     if (permissionUtil.needsPermission()) {
                         if (permissionUtil.hasPermissions(getActivity(), permissionUtil.getPermissions())) {
-                            attachPopup.q();
+                            attachPopup.show();
                         } else {
                             ActivityCompat.requestPermissions(getActivity(), permissionUtil.getPermissions(), 161);
                         }
                     } else {
-                        attachPopup.q();
+                        attachPopup.show();
                     }
                 }
                 break;
             case R.id.iv_top:
                 // Posted so the scroll runs after any pending layout pass.
-                recyclerView.post(() -> recyclerView.getRecyclerView().h(0));
+                recyclerView.post(() -> recyclerView.getRecyclerView().smoothScrollToPosition(0));
                 break;
             default:
                 break;

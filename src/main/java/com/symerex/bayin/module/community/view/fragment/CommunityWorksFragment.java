@@ -80,9 +80,9 @@ public class CommunityWorksFragment extends LazyFragment implements SearchPresen
         }
         adapter.addAll(data);
         if (adapter.getDatas().size() == 0) {
-            adapter.setShowEmpty(true);
+            adapter.setEmptyMode(true);
         } else {
-            adapter.setShowEmpty(false);
+            adapter.setEmptyMode(false);
         }
         // A lastPage of 0 shows the no-more footer; any other value keeps load-more open.
         if (lastPage == 0) {

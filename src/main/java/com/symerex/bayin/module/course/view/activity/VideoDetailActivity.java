@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import cn.jzvd.Jzvd;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.r.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.umeng.socialize.UMShareAPI;
 import com.symerex.bayin.R;
@@ -88,7 +88,7 @@ public class VideoDetailActivity extends BaseActivity implements
         setContentView(R.layout.video_detail_act);
         // getColor(int, Theme) exists only from API 23, the first level above LOLLIPOP_MR1.
         if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
-            com.jaeger.library.a_2.b(this, getResources().getColor(R.color.white, null), 0);
+            com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.white, null), 0);
         }
         ButterKnife.bind(this);
         userId = getIntent().getStringExtra("user_id");
@@ -122,7 +122,7 @@ public class VideoDetailActivity extends BaseActivity implements
         // changeVideo.
         viewPager.setOffscreenPageLimit(fragments.size());
         tlTab.setViewPager(viewPager);
-        tlTab.a(0).getPaint().setFakeBoldText(true); // 设置选中的tab的字体为粗体
+        tlTab.getTitleView(0).getPaint().setFakeBoldText(true); // 设置选中的tab的字体为粗体
     }
 
     /**
@@ -135,7 +135,7 @@ public class VideoDetailActivity extends BaseActivity implements
             String url = UrlConfig.videoHost + courseDetail.lessononlinevideo.get(currentIndex).url;
             videoplayer.setUp(url, "1." + courseDetail.lessononlinevideo.get(currentIndex).title, 0, JZMediaExo.class);
             String img = UrlConfig.imageHost + courseDetail.lessononlinevideo.get(currentIndex).url;
-            c_2.a(this).a(img).a(new f().b(R.color.black).a(R.color.black)).a(videoplayer.posterImageView);
+            Glide.with(this).load(img).apply(new RequestOptions().placeholder(R.color.black).error(R.color.black)).into(videoplayer.posterImageView);
             // Autoplay only on Wi-Fi; otherwise the player asks first and the start button stays
             // hidden.
             if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_WIFI) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jzvd.v;
+import cn.jzvd.JZUtils;
 
 import com.symerex.bayin.R;
 import com.symerex.bayin.common.utils.StringUtils;
@@ -58,7 +58,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
                     lengthOfTime=Long.parseLong(videoBean.length_of_time);
                 }
                 lengthOfTime*=1000;
-                holder.durationView.setText(v.a(lengthOfTime));
+                holder.durationView.setText(JZUtils.stringForTime(lengthOfTime));
             }
             // Tapping the highlighted row does nothing. Otherwise every flag is cleared so exactly
             // one stays set. The full refresh then repaints the row that was highlighted before.

@@ -44,7 +44,7 @@ public class VideoTagAdapter extends RecyclerView.Adapter{
         viewHolder.tvTitle.setText(article.title);
         Glide.with(context)
                 .load(article.icon)
-                .apply(new RequestOptions().b().b(R.color.c_f7f9fc).a(R.color.c_f7f9fc))
+                .apply(new RequestOptions().centerCrop().placeholder(R.color.c_f7f9fc).error(R.color.c_f7f9fc))
                 .into(viewHolder.rivImage);
         // The listener is set on every bind, so a recycled row opens the article now at its
         // position.

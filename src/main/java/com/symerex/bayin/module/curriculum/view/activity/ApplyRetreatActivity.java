@@ -28,7 +28,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 public class ApplyRetreatActivity extends BaseActivity {
 
@@ -117,13 +117,13 @@ public class ApplyRetreatActivity extends BaseActivity {
     private void submitRetreat() {
         HttpManager.INSTANCE
                 .getService()
-                .applyRetreat(lessonId,
+                .cancelAppointment(lessonId,
                         appointmentId, timeId,
                         String.valueOf(selectedIndex),
                         etContent.getText().toString()).compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e_2>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e_2 result) {
+                    public void onSuccess(JSONObject result) {
 
                         ActivityNavigator.openApplySuccess(ApplyRetreatActivity.this, "");
                         finish();
@@ -165,15 +165,15 @@ public class ApplyRetreatActivity extends BaseActivity {
     private void checkRetreat(String is_first_apply) {
         HttpManager.INSTANCE
                 .getService()
-                .getRetreatInfo(orderId, is_first_apply, reason, extraInfo).compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e_2>() {
+                .refundOrder(orderId, is_first_apply, reason, extraInfo).compose(HttpManager.INSTANCE.transformer())
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e_2 result) {
+                    public void onSuccess(JSONObject result) {
                         if (retreatDialog == null) {
                             retreatDialog = new TuiKeDialog(orderId, reason, extraInfo
                                     , result);
                         }
-                        retreatDialog.showDialog(getSupportFragmentManager(), "");
+                        retreatDialog.show(getSupportFragmentManager(), "");
                     }
 
                     @Override

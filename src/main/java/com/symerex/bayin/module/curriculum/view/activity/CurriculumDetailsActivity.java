@@ -283,7 +283,7 @@ public class CurriculumDetailsActivity extends BaseActivity implements SchoolPre
 
         // This condition reduces to API 23 and above, which Context.getColor(int) needs.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            StatusBarUtil.b(this, getColor(R.color.white), 0);
+            StatusBarUtil.setColor(this, getColor(R.color.white), 0);
         }
 
         // The same extra is used to load the course and to label the browse record. String.valueOf
@@ -309,16 +309,16 @@ public class CurriculumDetailsActivity extends BaseActivity implements SchoolPre
         this.course = course;
         //根据tabs创建Tab
         TabLayout.Tab t1 = tlScrollOneTab.newTab();
-        t1.b("详情");
-        tlScrollOneTab.a(t1);
+        t1.setText("详情");
+        tlScrollOneTab.addTab(t1);
 
         TabLayout.Tab t2 = tlScrollOneTab.newTab();
-        t2.b("内容");
-        tlScrollOneTab.a(t2);
+        t2.setText("内容");
+        tlScrollOneTab.addTab(t2);
 
         TabLayout.Tab t3 = tlScrollOneTab.newTab();
-        t3.b("机构");
-        tlScrollOneTab.a(t3);
+        t3.setText("机构");
+        tlScrollOneTab.addTab(t3);
 
         // Order must match the three tabs added above, because tab positions and the scroll
         // listener index this list.
@@ -339,13 +339,13 @@ public class CurriculumDetailsActivity extends BaseActivity implements SchoolPre
         llContent.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
 
-        tlScrollOneTab.a(new TabLayout.OnTabSelectedListener() {
+        tlScrollOneTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Clearing this flag stops the scroll listener from moving the tab indicator while
                 // the scroll below runs.
                 isUserScrolling = false;  //很重要,是标志位
-                int position = tab.c();
+                int position = tab.getPosition();
                 // Uses the same 50dp offset as the scroll listener, so a tapped tab lands where
                 // the listener would also select it.
                 int height = tabContentViews.get(position).getTop() - DensityUtils.dp2px(CurriculumDetailsActivity.this, 50);
@@ -353,12 +353,12 @@ public class CurriculumDetailsActivity extends BaseActivity implements SchoolPre
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

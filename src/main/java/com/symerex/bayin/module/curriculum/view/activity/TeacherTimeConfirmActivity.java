@@ -66,7 +66,7 @@ public class TeacherTimeConfirmActivity extends BaseActivity implements CourseOr
         teacherId = getIntent().getStringExtra("teacher_id");
         timeId = getIntent().getStringExtra("time_id");
         orderId = getIntent().getStringExtra("order_id");
-        initTitleWithMenuColor("课程预约", "确认预约", R.color.black40, new View.OnClickListener() {
+        initTitleWithMenuColor("课程预约", "确认预约", getResources().getColor(R.color.black40), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // orderDetail is set only in onOrderLoaded, so institution_id comes from the last

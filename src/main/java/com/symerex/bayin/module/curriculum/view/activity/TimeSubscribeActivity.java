@@ -157,6 +157,8 @@ public class TimeSubscribeActivity extends BaseActivity implements SchoolCourseP
             timeAdapter = new TimeSlotAdapter(this);
         }
         timeAdapter.setItems(data.times);
+        // A new day's slots drop the slot picked on another day.
+        selectedTime = null;
         timeAdapter.setListener(time -> selectedTime = time);
         // The adapter is set again on every response, so the grid rebuilds from the new items.
         gridviewAm.setAdapter(timeAdapter);

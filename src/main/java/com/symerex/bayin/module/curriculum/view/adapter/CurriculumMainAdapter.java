@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zhpan.bannerview.BannerViewPager;
+import com.zhpan.bannerview.utils.BannerUtils;
 import com.symerex.bayin.R;
 import com.symerex.bayin.common.navigation.ActivityNavigator;
 import com.symerex.bayin.common.navigation.UrlConfig;
@@ -111,14 +112,14 @@ public class CurriculumMainAdapter extends RecyclerAdapter<SchoolCourseListModel
             super.setData(schoolCourseListModel);
             // The whole banner is reconfigured on every bind, so the click handler and the data
             // always come from the current bannerList.
-            banner.a(() -> new SchoolBannerHolder(0))
-                    .c(0)
-                    .b(com.zhpan.bannerview.i.a_2.a(4.0f))
-                    .e(com.zhpan.bannerview.i.a_2.a(10.0f))
-                    .f(com.zhpan.bannerview.i.a_2.a(10.0f))
-                    .d(com.zhpan.bannerview.i.a_2.a(4.0f))
-                    .a(com.zhpan.bannerview.i.a_2.a(4.0f), com.zhpan.bannerview.i.a_2.a(10.0f))
-                    .a(position -> {
+            banner.setHolderCreator(() -> new SchoolBannerHolder(0))
+                    .setIndicatorStyle(0)
+                    .setIndicatorGap(BannerUtils.dp2px(4.0f))
+                    .setPageMargin(BannerUtils.dp2px(10.0f))
+                    .setRevealWidth(BannerUtils.dp2px(10.0f))
+                    .setIndicatorHeight(BannerUtils.dp2px(4.0f))
+                    .setIndicatorSliderWidth(BannerUtils.dp2px(4.0f), BannerUtils.dp2px(10.0f))
+                    .setOnPageClickListener(position -> {
                         // The position indexes bannerList, the same list passed to the final call.
                         // Replacing the list without rebinding leaves the clicks indexing the new
                         // list while the old pages are still shown.
@@ -151,7 +152,7 @@ public class CurriculumMainAdapter extends RecyclerAdapter<SchoolCourseListModel
                                 ActivityNavigator.openSchoolDetails(mContext, banner.url);
                                 break;
                         }
-                    }).a(bannerList);
+                    }).create(bannerList);
 
         }
 

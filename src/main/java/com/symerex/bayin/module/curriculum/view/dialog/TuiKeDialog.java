@@ -24,7 +24,7 @@ import com.symerex.bayin.common.network.HttpManager;
 import com.symerex.bayin.common.utils.ToastUtils;
 import com.symerex.bayin.module.user.model.ConfirmEvent;
 
-import data.api.model.ApiResult;
+import com.alibaba.fastjson.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,13 +35,13 @@ public class TuiKeDialog extends DialogFragment {
     TextView tvCancel;
     @BindView(R.id.tv_confirm)
     TextView tvConfirm;
-    private ApiResult info;
+    private JSONObject info;
     private String courseId;
     private String schoolId;
     private String studentId;
 
     @SuppressLint("ValidFragment")
-    public TuiKeDialog(String courseId, String schoolId, String studentId, ApiResult info) {
+    public TuiKeDialog(String courseId, String schoolId, String studentId, JSONObject info) {
         this.courseId = courseId;
         this.schoolId = schoolId;
         this.studentId = studentId;
@@ -61,11 +61,11 @@ public class TuiKeDialog extends DialogFragment {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HttpManager.INSTANCE.getService().applyRefund(courseId, "1", schoolId, studentId)
+                HttpManager.INSTANCE.getService().refundOrder(courseId, "1", schoolId, studentId)
                         .compose(HttpManager.INSTANCE.transformer())
-                        .subscribe(new BaseObserver<ApiResult>() {
+                        .subscribe(new BaseObserver<JSONObject>() {
                             @Override
-                            public void onSuccess(ApiResult stringPageData) {
+                            public void onSuccess(JSONObject stringPageData) {
                                 EventBus.getDefault().post(new ConfirmEvent());
                                 ActivityNavigator.openApplySuccess(getActivity(), "");
                                 dismiss();

@@ -59,7 +59,7 @@ public class DisMsgListActivity extends BaseActivity implements RecommendPresent
         // than rebuilt when swiped away.
         viewPager.setOffscreenPageLimit(fragments.size());
         tlTab.setViewPager(viewPager);
-        tlTab.a(0).getPaint().setFakeBoldText(true);
+        tlTab.getTitleView(0).getPaint().setFakeBoldText(true);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class DisVideoDetailActivity extends BaseActivity {
     private void initData() {
         videoplayer.setUp(video.video_url, video.title, 0, JZMediaExo.class);
         Glide.with(this).load(video.image_url).apply(new RequestOptions()
-                .b(R.color.black).a(R.color.black)).into(videoplayer.posterImageView);
+                .placeholder(R.color.black).error(R.color.black)).into(videoplayer.posterImageView);
         LogUtils.log("NetworkUtils.getNetworkType()===" + NetworkUtils.getNetworkType());
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_WIFI) { //这块是为了判断能不能自动播放的方法
             videoplayer.startVideo();
@@ -71,7 +71,7 @@ public class DisVideoDetailActivity extends BaseActivity {
         setContentView(R.layout.dis_video_detail_act);
         // The getColor overload that takes a Theme exists only from API 23, hence the check.
         if (Build.VERSION.SDK_INT > 22) {
-            StatusBarUtil.b(this, getResources().getColor(R.color.white, null),0);
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.white, null),0);
         }
         // Read before initData, which depends on it.
         video = (OpernItem) getIntent().getSerializableExtra("model");

@@ -9,7 +9,7 @@ import com.symerex.bayin.R;
 import com.symerex.bayin.common.base.BaseActivity;
 import com.symerex.bayin.common.utils.AppConstants;
 import com.symerex.bayin.common.utils.StringUtils;
-import com.symerex.bayin.common.views.lib.adapter.MediaPreviewAdapter;
+import com.symerex.bayin.common.views.lib.adapter.PreviewPagerAdapter;
 import com.symerex.bayin.common.views.lib.entity.LocalMedia;
 import com.symerex.bayin.common.views.lib.widget.PreviewViewPager;
 import com.symerex.bayin.module.index.view.dialog.ShareDialog;
@@ -30,7 +30,7 @@ public class ScoreDetailsActivity extends BaseActivity implements OpernDetailPre
     private OpernItem item;
     private OpernItem detail;
 
-    private MediaPreviewAdapter mediaAdapter;
+    private PreviewPagerAdapter mediaAdapter;
     @BindView(R.id.preview_pager)
     PreviewViewPager previewPager;
 
@@ -46,7 +46,7 @@ public class ScoreDetailsActivity extends BaseActivity implements OpernDetailPre
             showShareDialog();
         });
         presenter = new OpernDetailPresenter(this);
-        // The detail arrives later through onDetailLoaded, and detail stays null until then.
+        // The detail arrives later through showDetail, and detail stays null until then.
         presenter.loadDetail(item.id);
     }
 
@@ -63,7 +63,7 @@ public class ScoreDetailsActivity extends BaseActivity implements OpernDetailPre
     }
 
     @Override
-    public void onDetailLoaded(OpernItem item) {
+    public void showDetail(OpernItem item) {
         detail = item;
         List<LocalMedia> images = new ArrayList<>();
         for (int i = 0; i < item.images.size(); i++) {
@@ -71,7 +71,7 @@ public class ScoreDetailsActivity extends BaseActivity implements OpernDetailPre
             images.add(medias);
         }
         // Each load builds a new adapter that replaces any earlier one.
-        mediaAdapter = new MediaPreviewAdapter(images, this, null);
+        mediaAdapter = new PreviewPagerAdapter(images, this, null);
         previewPager.setAdapter(mediaAdapter);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.symerex.bayin.R;
-import com.symerex.bayin.common.router.ActivityRouter;
+import com.symerex.bayin.common.navigation.ActivityNavigator;
 import com.symerex.bayin.common.utils.ToastUtils;
 import com.symerex.bayin.common.utils.TimeUtils;
 import com.symerex.bayin.common.views.EmptyViewHolder;
@@ -97,7 +97,7 @@ public class DIsMsgListAdapter extends RecyclerAdapter<OpernItem> {
         public void onItemViewClick(OpernItem item) {
             super.onItemViewClick(item);
             if (!TimeUtils.isExpired(item.end_time)) {
-                ActivityRouter.openWebUrlWithTitle(getContext(), "考级报名", "https://front.app.example/form/art-exam/index.html?id=" + item.id);
+                ActivityNavigator.openWebUrlWithTitle(getContext(), "考级报名", "https://front.app.example/form/art-exam/index.html?id=" + item.id);
             } else {
                 ToastUtils.show("报名时间已截止");
             }

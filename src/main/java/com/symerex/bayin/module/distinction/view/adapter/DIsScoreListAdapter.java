@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.symerex.bayin.R;
-import com.symerex.bayin.common.router.ActivityRouter;
+import com.symerex.bayin.common.navigation.ActivityNavigator;
 import com.symerex.bayin.common.views.EmptyViewHolder;
 import com.symerex.bayin.common.views.LoadingViewHolder;
 import com.symerex.bayin.common.views.recyclerview.adapter.BaseViewHolder;
@@ -84,7 +84,7 @@ public class DIsScoreListAdapter extends RecyclerAdapter<OpernItem> {
             super.onItemViewClick(item);
             // Opens the score details screen for the tapped item. That screen needs the item's
             // title and id at creation.
-            ActivityRouter.openScoreDetails(mContext, item);
+            ActivityNavigator.openScoreDetail(mContext, item);
         }
 
         @Override

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.r.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.symerex.bayin.R;
-import com.symerex.bayin.common.router.ActivityRouter;
+import com.symerex.bayin.common.navigation.ActivityNavigator;
 import com.symerex.bayin.common.views.EmptyViewHolder;
 import com.symerex.bayin.common.views.LoadingViewHolder;
 import com.symerex.bayin.common.views.recyclerview.adapter.BaseViewHolder;
@@ -87,7 +87,7 @@ public class DIsVideoListAdapter extends RecyclerAdapter<OpernItem> {
         public void onItemViewClick(OpernItem item) {
             super.onItemViewClick(item);
             // Opens the video details screen for the tapped item.
-            ActivityRouter.openVideoDetails(mContext, item);
+            ActivityNavigator.openDisVideoDetail(mContext, item);
         }
 
         @Override
@@ -96,9 +96,9 @@ public class DIsVideoListAdapter extends RecyclerAdapter<OpernItem> {
             // The cover is loaded from image_url into iv_bg before the title is set. An exception
             // in either step is logged rather than thrown.
             try {
-                c_2.d(getContext()).a(data.image_url)
-                        .a(((f) new f().b(R.color.white))
-                                .a(R.color.white)).a(iv_bg);
+                Glide.with(getContext()).load(data.image_url)
+                        .apply(new RequestOptions().placeholder(R.color.white)
+                                .error(R.color.white)).into(iv_bg);
                 tvTitle.setText(data.title);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -48,7 +48,7 @@ public class DisMsgListFragment extends LazyFragment {
      * closed.
      */
     private void loadData(int page) {
-        HttpManager.INSTANCE.getService().getDisMsgList(page,distinctionId)
+        HttpManager.INSTANCE.getService().getExamList(page,distinctionId)
                 .compose(HttpManager.INSTANCE.transformer()).subscribe(new BaseObserver<BaseListModel<OpernItem>>() {
             @Override
             public void onSuccess(BaseListModel<OpernItem> model) {

@@ -204,7 +204,7 @@ public class CmsDetailActivity extends BaseActivity implements IndexCmsPresenter
 
         // The white status bar is applied only above API 22.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            StatusBarUtil.b(CmsDetailActivity.this, getResources().getColor(R.color.white), 0);
+            StatusBarUtil.setColor(CmsDetailActivity.this, getResources().getColor(R.color.white), 0);
         }
         ButterKnife.bind(this);
         article = (IndexCmsModel) getIntent().getSerializableExtra("cms");

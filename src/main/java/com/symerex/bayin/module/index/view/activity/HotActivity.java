@@ -67,7 +67,7 @@ public class HotActivity extends BaseActivity implements IndexPresenter.IndexLis
         setContentView(R.layout.index_hot_act);
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            StatusBarUtil.b(HotActivity.this, this.getResources().getColor(R.color.white), 0);
+            StatusBarUtil.setColor(HotActivity.this, this.getResources().getColor(R.color.white), 0);
         }
         String title = getIntent().getStringExtra("title");
         recyclerView = findViewById(R.id.recyclerView);

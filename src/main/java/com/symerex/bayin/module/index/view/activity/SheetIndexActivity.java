@@ -9,8 +9,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zhpan.bannerview.BannerViewPager;
-import com.zhpan.bannerview.d.c_2;
-import com.zhpan.bannerview.i.a_2;
+import com.zhpan.bannerview.listener.OnPageChangeListenerAdapter;
+import com.zhpan.bannerview.utils.BannerUtils;
 import com.symerex.bayin.R;
 import com.symerex.bayin.feature.banner.view.holder.SheetMusicBannerHolder;
 import com.symerex.bayin.common.base.BaseActivity;
@@ -72,10 +72,10 @@ public class SheetIndexActivity extends BaseActivity implements SheetPresenter.S
 
     @Override
     public void showSheets(final List<SheetMusicModel> sheets) {
-        banner.a(()-> new SheetMusicBannerHolder(a_2.a(16.0f))).c(0)
-                .b(a_2.a(4.0f)).e(a_2.a(20.0f))
-                .a(false)
-                .a(new c_2() {
+        banner.setHolderCreator(()-> new SheetMusicBannerHolder(BannerUtils.dp2px(16.0f))).setIndicatorStyle(0)
+                .setIndicatorGap(BannerUtils.dp2px(4.0f)).setPageMargin(BannerUtils.dp2px(20.0f))
+                .setCanLoop(false)
+                .setOnPageChangeListener(new OnPageChangeListenerAdapter() {
                     @Override
                     public void onPageSelected(int position) {
                         super.onPageSelected(position);
@@ -85,8 +85,8 @@ public class SheetIndexActivity extends BaseActivity implements SheetPresenter.S
                         tvIndex.setText(sheets.get(position).opern_category_name);
                     }
                 })
-                .f(a_2.a(10.0f)).d(a_2.a(4.0f))
-                .a(a_2.a(4.0f), a_2.a(10.0f)).a(sheets);
+                .setRevealWidth(BannerUtils.dp2px(10.0f)).setIndicatorHeight(BannerUtils.dp2px(4.0f))
+                .setIndicatorSliderWidth(BannerUtils.dp2px(4.0f), BannerUtils.dp2px(10.0f)).create(sheets);
     }
 
     @Override

@@ -7,10 +7,12 @@ import com.symerex.bayin.common.base.LazyFragment;
 import com.symerex.bayin.learn.presenter.IndexPresenter;
 import com.symerex.bayin.common.views.recyclerview.RefreshRecyclerView;
 
+import com.symerex.bayin.module.index.model.IndexCmsModel;
+
 import java.util.List;
 
 /**
- * showIndex accepts a list of any element type and leaves recyclerView untouched. getHttpTaskKey
+ * showNews and showError leave recyclerView untouched. getHttpTaskKey
  * returns null.
  */
 public class CmsListFragment extends LazyFragment implements IndexPresenter.IndexListView {
@@ -18,10 +20,13 @@ public class CmsListFragment extends LazyFragment implements IndexPresenter.Inde
     RefreshRecyclerView recyclerView;
 
     @Override
-    public void showIndex(List<?> result) {
+    public void showNews(List<IndexCmsModel> result, int hasMore) {
     }
 
     @Override
+    public void showError() {
+    }
+
     public Object getHttpTaskKey() {
         return null;
     }

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zhpan.bannerview.BannerViewPager;
+import com.zhpan.bannerview.utils.BannerUtils;
 import com.symerex.bayin.R;
 import com.symerex.bayin.common.base.LazyFragment;
 import com.symerex.bayin.learn.presenter.IndexPresenter;
@@ -63,17 +64,17 @@ public class IndexFragment2 extends LazyFragment implements IndexPresenter.Index
      * the headline row.
      */
     private void bindData(IndexModel widget) {
-        banner.a(() -> new SchoolBannerHolder(com.zhpan.bannerview.i.a_2.a(16.0F)))
-                .c(0)
-                .b(com.zhpan.bannerview.i.a_2.a(4.0F))
-                .e(com.zhpan.bannerview.i.a_2.a(10.0F))
-                .f(com.zhpan.bannerview.i.a_2.a(10.0F))
-                .d(
-                        com.zhpan.bannerview.i.a_2.a(4.0F))
-                .a(com.zhpan.bannerview.i.a_2.a(4.0F),
-                        com.zhpan.bannerview.i.a_2.a(10.0F)
+        banner.setHolderCreator(() -> new SchoolBannerHolder(BannerUtils.dp2px(16.0F)))
+                .setIndicatorStyle(0)
+                .setIndicatorGap(BannerUtils.dp2px(4.0F))
+                .setPageMargin(BannerUtils.dp2px(10.0F))
+                .setRevealWidth(BannerUtils.dp2px(10.0F))
+                .setIndicatorHeight(
+                        BannerUtils.dp2px(4.0F))
+                .setIndicatorSliderWidth(BannerUtils.dp2px(4.0F),
+                        BannerUtils.dp2px(10.0F)
                 )
-                .a(position -> {
+                .setOnPageClickListener(position -> {
                     // position indexes banner_imgs_change, the same list passed to the banner at
                     // the end of this chain.
                     SchoolBannerModel schoolBannerModel = widget.banners.banner_imgs_change.get(position);
@@ -83,22 +84,22 @@ public class IndexFragment2 extends LazyFragment implements IndexPresenter.Index
                         // Types 3 to 5 pass url on unchecked. Type 6 and unknown codes do nothing.
                         case "1":
                             if (StringUtils.isNotEmpty(schoolBannerModel.url)) {
-                                ActivityNavigator.openWebPage(getContext(), "", widget.banners.banner_imgs_change.get(position).url);
+                                ActivityNavigator.openWebUrlWithTitle(getContext(), "", widget.banners.banner_imgs_change.get(position).url);
                             }
                             break;
                         case "2":
                             if (StringUtils.isNotEmpty(schoolBannerModel.url)) {
-                                ActivityNavigator.openWebPage(getContext(), "", widget.banners.banner_imgs_change.get(position).url);
+                                ActivityNavigator.openWebUrlWithTitle(getContext(), "", widget.banners.banner_imgs_change.get(position).url);
                             }
                             break;
                         case "3":
-                            ActivityNavigator.openBannerDetail(getContext(), schoolBannerModel.url);
+                            ActivityNavigator.openCurriculumDetails(getContext(), schoolBannerModel.url);
                             break;
                         case "4":
-                            ActivityNavigator.openBannerLesson(getContext(), schoolBannerModel.url);
+                            ActivityNavigator.openSchoolDetail(getContext(), schoolBannerModel.url);
                             break;
                         case "5":
-                            ActivityNavigator.openBannerLink(getContext(), schoolBannerModel.url);
+                            ActivityNavigator.openSchoolDetails(getContext(), schoolBannerModel.url);
                             break;
                         case "6":
                             break;
@@ -106,7 +107,7 @@ public class IndexFragment2 extends LazyFragment implements IndexPresenter.Index
                             break;
                     }
                 })
-                .a(widget.banners.banner_imgs_change);
+                .create(widget.banners.banner_imgs_change);
         if (widget.articles_hot.size() > 0) {
             llHeadNews.setVisibility(View.VISIBLE);
             for (ArticlesModel articlesModel : widget.articles_hot) {
@@ -116,7 +117,7 @@ public class IndexFragment2 extends LazyFragment implements IndexPresenter.Index
                 // URL is frontHost + articleDetailUrl + id, e.g. id "42" is appended as the last 2
                 // chars.
                 tvMsg.setOnClickListener(v -> {
-                    ActivityNavigator.openWebPage(getContext(), "内容详情", UrlConfig.frontHost + AppConstants.articleDetailUrl + articlesModel.id);
+                    ActivityNavigator.openWebUrlWithTitle(getContext(), "内容详情", UrlConfig.frontHost + AppConstants.articleDetailUrl + articlesModel.id);
                 });
                 tvMsg.setText(articlesModel.title);
                 viewMarquee.addView(view);
@@ -165,25 +166,25 @@ public class IndexFragment2 extends LazyFragment implements IndexPresenter.Index
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_video://视频
-                ActivityNavigator.openVideos(getContext());
+                ActivityNavigator.openVideoTag(getContext());
                 break;
             case R.id.ll_qupu://曲谱
-                ActivityNavigator.openScores(getContext());
+                ActivityNavigator.openSheetIndex(getContext());
                 break;
             case R.id.iv_evaluation://预评估
-                ActivityNavigator.openEvaluation(getContext(), "艺术测评", "", "0");
+                ActivityNavigator.openWebUrl(getContext(), "艺术测评", "", "0");
                 break;
             case R.id.ll_more://陶笛专区更多
                 // The category title and id are fixed here, not taken from the loaded model.
                 ArticlesModel articlesModel = new ArticlesModel();
                 articlesModel.title = "陶笛专区";
                 articlesModel.id = "21";
-                ActivityNavigator.openArticles(getContext(), articlesModel);
+                ActivityNavigator.openCourseNewList(getContext(), articlesModel);
                 break;
             // The course tile and the 精选资讯 "more" link both open the course list.
             case R.id.ll_course:
             case R.id.ll_more_zixun:
-                ActivityNavigator.openCourseList(getContext());
+                ActivityNavigator.openLessonAll(getContext());
                 break;
             default:
                 break;

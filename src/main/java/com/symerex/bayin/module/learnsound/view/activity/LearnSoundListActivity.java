@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.jaeger.library.StatusBarUtil;
 import com.zhpan.bannerview.BannerViewPager;
+import com.zhpan.bannerview.utils.BannerUtils;
 import com.symerex.bayin.R;
 import com.symerex.bayin.common.base.BaseActivity;
 import com.symerex.bayin.common.navigation.ActivityNavigator;
@@ -50,7 +51,7 @@ public class LearnSoundListActivity extends BaseActivity implements SchoolPresen
         // This runs only on API 23 and later; older releases skip the white status bar setup.
         if (Build.VERSION.SDK_INT > 22) {
             //状态栏白色设置
-            StatusBarUtil.b(this, getResources().getColor(R.color.white),0);
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.white),0);
         }
         // Binding must happen before initView, which uses recyclerView.
         ButterKnife.bind(this);
@@ -108,11 +109,11 @@ public class LearnSoundListActivity extends BaseActivity implements SchoolPresen
     private void cTopBanner(BannerViewPager viewPage, LearnSoundModel listModel) {
         // The click handler maps the tapped position back into banner_imgs_change, so that same
         // list must be the one passed to the final call.
-        viewPage.a(() -> new SchoolBannerHolder(0)).c(0)
-                .b(com.zhpan.bannerview.i.a.a(4)).e(com.zhpan.bannerview.i.a.a(10))
-                .f(com.zhpan.bannerview.i.a.a(10)).d(com.zhpan.bannerview.i.a.a(4))
-                .a(com.zhpan.bannerview.i.a.a(4), com.zhpan.bannerview.i.a.a(10))
-                .a(position -> {
+        viewPage.setHolderCreator(() -> new SchoolBannerHolder(0)).setIndicatorStyle(0)
+                .setIndicatorGap(BannerUtils.dp2px(4)).setPageMargin(BannerUtils.dp2px(10))
+                .setRevealWidth(BannerUtils.dp2px(10)).setIndicatorHeight(BannerUtils.dp2px(4))
+                .setIndicatorSliderWidth(BannerUtils.dp2px(4), BannerUtils.dp2px(10))
+                .setOnPageClickListener(position -> {
                     SchoolBannerModel model = listModel.banners.banner_imgs_change.get(position);
                     // The type decides the target. "1" opens url as a full web address and "2"
                     // opens it as a path under frontHost. "3" opens a curriculum, and "4" and "5"
@@ -139,7 +140,7 @@ public class LearnSoundListActivity extends BaseActivity implements SchoolPresen
                             break;
                             default:
                                 break;
-                    }}).a(listModel.banners.banner_imgs_change);
+                    }}).create(listModel.banners.banner_imgs_change);
     }
 
     @Override

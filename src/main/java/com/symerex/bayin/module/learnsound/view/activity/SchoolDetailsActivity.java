@@ -78,7 +78,7 @@ public class SchoolDetailsActivity extends BaseActivity implements SchoolPresent
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (Build.VERSION.SDK_INT > 22) {
                 //状态栏白色设置
-                StatusBarUtil.b(this, getResources().getColor(R.color.white), 0);
+                StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
             }
         }
         // user_id is both the key passed to loadNearbySchools and the id stored in the browse
@@ -125,13 +125,13 @@ public class SchoolDetailsActivity extends BaseActivity implements SchoolPresent
         // The limit equals the tab count (3), so no tab is destroyed and rebuilt when switching.
         nsvScrollOneVp.setOffscreenPageLimit(fragments.size());
         tlScrollOneTab.setViewPager(nsvScrollOneVp);
-        tlScrollOneTab.a(0).getPaint().setFakeBoldText(true);
+        tlScrollOneTab.getTitleView(0).getPaint().setFakeBoldText(true);
         if (StringUtils.isNotEmpty(tabPosition)) {
             tlScrollOneTab.setCurrentTab(Integer.parseInt(tabPosition));
-            tlScrollOneTab.a();
+            tlScrollOneTab.notifyDataSetChanged();
             currentPage = Integer.parseInt(tabPosition);
         }
-        nsvScrollOneVp.addOnPageChangeListener(new ViewPager.j() {
+        nsvScrollOneVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 // Between pages 0 and 1 the offset v runs from 0 to 1. Starting from 1 and 0, at v

@@ -135,7 +135,7 @@ public class SchoolMainActivity extends BaseActivity implements SchoolPresenter.
         // A banner is only clickable when it has a non-empty ad_link.
         banner.setOnBannerListener(position -> {
             if (StringUtils.isNotEmpty(model.bannerList.get(position).ad_link))
-                ActivityNavigator.openLink(context, model.bannerList.get(position).ad_code, model.bannerList.get(position).ad_link, null, null);
+                ActivityNavigator.openWebUrlWithTitle(context, "", model.bannerList.get(position).ad_link);
         });
 
 

@@ -53,11 +53,6 @@ public class LearnSoundSchoolAdapter extends RecyclerAdapter<SchoolListLearnMode
     }
 
     @Override
-    public int getItemCount() {
-        return getDatas().size()+1;
-    }
-
-    @Override
     public int getItemViewType(int position) {
         // 1008: empty placeholder, 1009: loading placeholder while no data is present
         if (empty) {

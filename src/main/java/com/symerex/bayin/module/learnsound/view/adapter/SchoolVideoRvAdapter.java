@@ -1,5 +1,6 @@
 package com.symerex.bayin.module.learnsound.view.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.symerex.bayin.R;
-import com.symerex.bayin.common.navigation.ActivityNavigator;
+import com.symerex.bayin.common.views.lib.PictureSelector;
 import com.symerex.bayin.common.utils.StringUtils;
 import com.symerex.bayin.common.views.EmptyViewHolder;
 import com.symerex.bayin.common.views.ImageLoader;
@@ -102,7 +103,7 @@ public class SchoolVideoRvAdapter extends RecyclerView.Adapter {
             viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityNavigator.openVideoPlayer(context, video.img_thumb, video.path, null, null);
+                    PictureSelector.create((Activity) context).previewVideo(video.path);
                 }
             });
         } catch (Exception e) {

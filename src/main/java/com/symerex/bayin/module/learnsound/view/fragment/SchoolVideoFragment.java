@@ -81,7 +81,7 @@ public class SchoolVideoFragment extends LazyFragment implements SchoolPresenter
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int itemCount = recyclerView.getAdapter().getItemCount();
-                    int lastVisibleItem = layoutManager.H();
+                    int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     int childCount = recyclerView.getChildCount();
 
                     // Loads more only when scrolling has stopped on the last item and at least one

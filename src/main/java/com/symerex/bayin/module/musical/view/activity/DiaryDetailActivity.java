@@ -178,7 +178,7 @@ public class DiaryDetailActivity extends BaseActivity implements ArticleDetailPr
         //相关推荐
         rvMusical.setFocusable(false);
         rvMusical.setFocusableInTouchMode(false);
-        rvMusical.a(new SpaceItemGridDecoration(9, 75));
+        rvMusical.addItemDecoration(new SpaceItemGridDecoration(9, 75));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         rvMusical.setLayoutManager(linearLayoutManager);
 

@@ -96,7 +96,7 @@ public class MusicalShoppingMallActivity extends BaseActivity{
         // only the recommend tab is shown.
         String musicalTabModel = CacheManager.getInstance(this).getAsString("musicalTab");
         if (com.symerex.bayin.common.utils.StringUtils.isNotEmpty(musicalTabModel)) {
-            categoryList = b.a.a.a_2.a(musicalTabModel, ChannelModel.class);
+            categoryList = com.alibaba.fastjson.JSON.parseArray(musicalTabModel, ChannelModel.class);
             for (ChannelModel channelModel : categoryList) {
                 tabTitles.add(channelModel.alias_name);
                 MusicalListFragment musicalListFragment = new MusicalListFragment();
@@ -116,7 +116,7 @@ public class MusicalShoppingMallActivity extends BaseActivity{
         viewPager.setOffscreenPageLimit(fragments.size());
         String[] strings = new String[tabTitles.size()];
         tabLayout.setViewPager(viewPager);
-        tabLayout.a(0).getPaint().setFakeBoldText(true);
+        tabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
 
     }
 

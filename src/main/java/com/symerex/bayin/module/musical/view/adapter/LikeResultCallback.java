@@ -4,12 +4,12 @@ import com.symerex.bayin.R;
 import com.symerex.bayin.feature.shop.model.ArticleListModel;
 import com.symerex.bayin.common.network.BaseObserver;
 import com.symerex.bayin.common.utils.ToastUtils;
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 类功能: 点赞结果回调
  */
-class LikeResultCallback extends BaseObserver<e_2> {
+class LikeResultCallback extends BaseObserver<JSONObject> {
     final RecommendAdapter.ViewHolder viewHolder;
     final ArticleListModel.ArticleItem item;
 
@@ -19,10 +19,10 @@ class LikeResultCallback extends BaseObserver<e_2> {
     }
 
     @Override
-    public void onSuccess(e_2 o) {
+    public void onSuccess(JSONObject o) {
         // A "status" of "1" marks the item liked and raises its count by one; any other status
         // marks it unliked.
-        if (o.g("status").equals("1")) {
+        if (o.getString("status").equals("1")) {
             viewHolder.ivLike.setImageResource(R.mipmap.musical_store_button_like_sel);
             item.is_like = "1";
             item.like_count = String.valueOf(Integer.parseInt(item.like_count) + 1);
@@ -34,7 +34,7 @@ class LikeResultCallback extends BaseObserver<e_2> {
             item.like_count = String.valueOf(Integer.parseInt(item.like_count) - 1 < 0 ? 0 : Integer.parseInt(item.like_count) - 1);
         }
         // This refreshes the whole list because the callback keeps no adapter position.
-        viewHolder.adapter.notifyDataSetChanged();
+        viewHolder.getBindingAdapter().notifyDataSetChanged();
     }
 
     @Override

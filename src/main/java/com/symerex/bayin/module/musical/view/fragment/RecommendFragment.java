@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.a.a.a_2;
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -110,7 +110,7 @@ public class RecommendFragment extends LazyFragment implements CourseListPresent
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ArticleHomeModel homeModel = a_2.b(storedMusicalData, ArticleHomeModel.class);
+            ArticleHomeModel homeModel = JSON.parseObject(storedMusicalData, ArticleHomeModel.class);
             adapter.setBanners(homeModel.bannerList);
             // Each setter is paired with a change notice for its fixed row, positions 0 to 3 in
             // order.
@@ -154,8 +154,8 @@ public class RecommendFragment extends LazyFragment implements CourseListPresent
     }
 
     @Override
-    public void showMusicalTabs(e_2 result) {
-        renderData(result.a());
+    public void showMusicalTabs(JSONObject result) {
+        renderData(result.toJSONString());
     }
 
     @Override

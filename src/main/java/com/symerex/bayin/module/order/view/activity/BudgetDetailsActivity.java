@@ -60,8 +60,8 @@ public class BudgetDetailsActivity extends BaseActivity {
 
         // A non-empty flag marks a balance record; otherwise the id belongs to a school order
         if (StringUtils.isNotEmpty(balanceFlag)) {
-            HttpManager.INSTANCE.getApiService().getBalanceDetail(recordId)
-                    .compose(HttpManager.INSTANCE.applySchedulers())
+            HttpManager.INSTANCE.getService().getBalanceDetail(recordId)
+                    .compose(HttpManager.INSTANCE.transformer())
                     .subscribe(new BaseObserver<BalanceModel>() {
                         @Override
                         public void onSuccess(BalanceModel balanceDetailModel) {
@@ -123,8 +123,8 @@ public class BudgetDetailsActivity extends BaseActivity {
                     });
 
         } else {
-            HttpManager.INSTANCE.getApiService().getSchoolOrderDetail(recordId)
-                    .compose(HttpManager.INSTANCE.applySchedulers())
+            HttpManager.INSTANCE.getService().getSchoolOrderDetail(recordId)
+                    .compose(HttpManager.INSTANCE.transformer())
                     .subscribe(new BaseObserver<SchoolOrderDetailModel>() {
                         @Override
                         public void onSuccess(SchoolOrderDetailModel model) {

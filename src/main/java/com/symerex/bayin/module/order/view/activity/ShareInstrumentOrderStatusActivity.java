@@ -402,7 +402,7 @@ public class ShareInstrumentOrderStatusActivity
                 // receive them after it subscribes.
                 if (orderStatus.equals("dispatched")) {
                     EventBus.getDefault().postSticky(logistics);
-                    new LogisticsInfoDialog().showDialog(getSupportFragmentManager(), "logistics");
+                    new LogisticsInfoDialog().show(getSupportFragmentManager(), "logistics");
                 }
                 break;
             //删除/取消订单

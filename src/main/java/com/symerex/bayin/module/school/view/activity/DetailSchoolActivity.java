@@ -128,7 +128,7 @@ public class DetailSchoolActivity extends BaseActivity implements SchoolPresente
         tlScrollOneTab.getTitleView(0).getPaint().setFakeBoldText(true);
         if (StringUtils.isNotEmpty(position)) {
             tlScrollOneTab.setCurrentTab(Integer.parseInt(position));
-            tlScrollOneTab.a();
+            tlScrollOneTab.notifyDataSetChanged();
             // currentPage has to match the starting page, or the drag handler would snapshot the
             // alphas at the wrong time.
             currentPage = Integer.parseInt(position);
@@ -215,7 +215,7 @@ public class DetailSchoolActivity extends BaseActivity implements SchoolPresente
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Only runs above API 22. The outer KITKAT check is already implied by this one.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-                StatusBarUtil.b(this, getResources().getColor(R.color.white), 0);
+                StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
             }
         }
         userId = getIntent().getStringExtra("user_id");

@@ -27,7 +27,7 @@ import com.symerex.bayin.common.views.ImageLoader;
 import com.symerex.bayin.module.school.model.CommentRefreshEvent;
 import com.symerex.bayin.module.shop.model.OrderStatusEvent;
 
-import app.api.model.ApiResult;
+import com.alibaba.fastjson.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -135,11 +135,11 @@ public class PutCommentActivity extends BaseActivity {
         if (ClickUtils.isFastClick()) {
             return;
         }
-        HttpManager.INSTANCE.getService().addComment(productId, String.valueOf(rating), comment, "product")
+        HttpManager.INSTANCE.getService().addProductReview(productId, String.valueOf(rating), comment, "product")
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<ApiResult>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(ApiResult data) {
+                    public void onSuccess(JSONObject data) {
                         try {
                             ToastUtils.show("评论成功");
                             // Both events are posted before finishing so that listening screens

@@ -121,7 +121,7 @@ public class SchollListActivity extends BaseActivity implements SchoolPresenter.
         setContentView(R.layout.school_list_act);
         // This call is made only on API levels above LOLLIPOP_MR1.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            com.jaeger.library.StatusBarUtil.b(this, getResources().getColor(R.color.white), 0);
+            com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
         // Binding must come before initData, which uses the bound views.
         ButterKnife.bind(this);
@@ -250,6 +250,11 @@ public class SchollListActivity extends BaseActivity implements SchoolPresenter.
         // Appends, so each call adds to what is already held.
         cities.addAll(model.one);
         areas.addAll(model.two);
+    }
+
+    // 显示当前城市
+    void setCityName(String name) {
+        ((TextView) findViewById(R.id.tv_city)).setText(name);
     }
 
     @Override

@@ -211,23 +211,23 @@ public class SchoolSearchActivity extends BaseActivity implements SearchPresente
                         break;
                     case "institution":
                         showLearnPanel(false);
-                        learnAdapter.clearData();
+                        learnAdapter.clear();
                         break;
                     case "organiza":
                         showSchoolPanel(false);
-                        schoolAdapter.clearData();
+                        schoolAdapter.clear();
                         break;
                     case "index":
                         showLessonPanel(false);
-                        lessonAdapter.clearData();
+                        lessonAdapter.clear();
                         break;
                     case "sheet":
                         showSheetPanel(false);
-                        sheetAdapter.clearData();
+                        sheetAdapter.clear();
                         break;
                     case "video":
                         showVideoPanel(false);
-                        courseAdapter.clearData();
+                        courseAdapter.clear();
                         break;
                 }
                 break;
@@ -742,14 +742,14 @@ public class SchoolSearchActivity extends BaseActivity implements SearchPresente
             }
         }
 
-        tab_layout.addOnTabSelectedListener(new TabLayout.d_2() {
+        tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab != null && tab.getCustomView() != null) {
                     TextView tv = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
                     tv.setTextColor(getResources().getColor(R.color.c_262626));
@@ -759,7 +759,7 @@ public class SchoolSearchActivity extends BaseActivity implements SearchPresente
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab != null && tab.getCustomView() != null) {
                     TextView tv = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
                     tv.setTextColor(getResources().getColor(R.color.c_82858c));
@@ -780,8 +780,8 @@ public class SchoolSearchActivity extends BaseActivity implements SearchPresente
                 learnAdapter.clear();
             }
             learnAdapter.addAll(indexListCmsModel.data);
-            if (learnAdapter.getDatas().size() == 0) learnAdapter.setShowEmpty(true);
-            else learnAdapter.setShowEmpty(false);
+            if (learnAdapter.getDatas().size() == 0) learnAdapter.setEmpty(true);
+            else learnAdapter.setEmpty(false);
             if (isNextPage == 0) recyclerViewLearn.showNoMore();
             else recyclerViewLearn.openLoadMore();
         }

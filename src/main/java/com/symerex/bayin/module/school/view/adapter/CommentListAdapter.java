@@ -88,7 +88,7 @@ public class CommentListAdapter extends RecyclerView.Adapter {
                     if (StringUtils.isEmpty(UserSession.getInstance().getStoredToken())) {
                         ActivityNavigator.openLogin(context);
                     } else {
-                        HttpManager.INSTANCE.getApiService().likeComment(item.id).compose(HttpManager.INSTANCE.applySchedulers()).subscribe(new BaseObserver<Object>() {
+                        HttpManager.INSTANCE.getService().likeProductReview(item.id).compose(HttpManager.INSTANCE.transformer()).subscribe(new BaseObserver<Object>() {
                             @Override
                             public void onSuccess(Object o) {
 

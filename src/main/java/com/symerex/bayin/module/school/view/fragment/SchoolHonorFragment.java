@@ -55,6 +55,7 @@ public class SchoolHonorFragment extends LazyFragment {
 			tvEmpty.setText(getResources().getString(R.string.no_zixun));
 			empty.setVisibility(View.VISIBLE);
 			llContent.setVisibility(View.GONE);
+			return;
 		} else {
 			empty.setVisibility(View.GONE);
 			llContent.setVisibility(View.VISIBLE);

@@ -19,6 +19,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.symerex.bayin.R;
 import com.symerex.bayin.common.base.BaseActivity;
 import com.symerex.bayin.common.navigation.ActivityNavigator;
@@ -26,12 +31,14 @@ import com.symerex.bayin.common.network.BaseObserver;
 import com.symerex.bayin.common.network.HttpManager;
 import com.symerex.bayin.common.utils.LogUtils;
 import com.symerex.bayin.common.utils.ToastUtils;
+import com.symerex.bayin.module.order.presenter.PaymentPresenter;
 import com.symerex.bayin.module.shop.model.AuthResult;
 import com.symerex.bayin.module.shop.model.OrderStatusEvent;
 import com.symerex.bayin.module.shop.model.PayEvent;
 import com.symerex.bayin.module.shop.model.PayInfoModel;
 import com.symerex.bayin.module.shop.model.PayResult;
 import com.symerex.bayin.module.shop.view.dialog.YuEDialog;
+import com.symerex.bayin.module.user.model.UserMoenyModel;
 
 import java.util.Map;
 
@@ -43,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Checkout screen. It loads pay info for user_id on every resume, counts down the remaining time,
  * and ignores pay taps once that time runs out.
  */
-public class PayActivity extends BaseActivity {
+public class PayActivity extends BaseActivity implements PaymentPresenter.PaymentView {
     @BindView(R.id.tv_time)
     TextView tvTime;
     @BindView(R.id.tv_price)
@@ -108,8 +115,20 @@ public class PayActivity extends BaseActivity {
                         startPay("alipay_standard");
                         break;
                     case "yue":
-                        // "yue" opens YuEDialog instead of going through startPay.
-                        new YuEDialog().showDialog(getSupportFragmentManager(), "");
+                        // "yue" opens YuEDialog; the checked password pays from the balance.
+                        YuEDialog yuEDialog = new YuEDialog();
+                        yuEDialog.setCallback(new YuEDialog.PayCallback() {
+                            @Override
+                            public void onSuccess() {
+                                yuEDialog.dismiss();
+                                startPay("qianbao_standard");
+                            }
+
+                            @Override
+                            public void onFailure(String msg) {
+                            }
+                        });
+                        yuEDialog.show(getSupportFragmentManager(), "");
                         break;
 
                 }
@@ -262,6 +281,55 @@ public class PayActivity extends BaseActivity {
 
     private void startPay(String method) {
         showLoading(null);
+        new PaymentPresenter(this).pay(method, orderId, "");
+    }
+
+    @Override
+    public void showAlipay(String orderInfo) {
+        // payV2 blocks until Alipay answers, so it runs on its own thread and hands the map to mHandler.
+        new Thread(() -> {
+            Message msg = new Message();
+            msg.what = SDK_PAY_FLAG;
+            msg.obj = new PayTask(PayActivity.this).payV2(orderInfo, true);
+            mHandler.sendMessage(msg);
+        }).start();
+    }
+
+    @Override
+    public void showWxPay(JSONObject data) {
+        dismissLoading();
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(this, data.getString("appid"));
+        if (!wxApi.isWXAppInstalled()) {
+            ToastUtils.show("您还未安装微信客户端");
+            return;
+        }
+        PayReq payReq = new PayReq();
+        payReq.appId = data.getString("appid");
+        payReq.partnerId = data.getString("partnerid");
+        payReq.prepayId = data.getString("prepayid");
+        payReq.packageValue = data.getString("package");
+        payReq.nonceStr = data.getString("noncestr");
+        payReq.timeStamp = data.getString("timestamp");
+        payReq.sign = data.getString("sign");
+        wxApi.sendReq(payReq);
+    }
+
+    @Override
+    public void onPaySuccess() {
+        EventBus.getDefault().post(new PayEvent(0));
+    }
+
+    @Override
+    public void onQianbaoPay() {
+        dismissLoading();
+    }
+
+    @Override
+    public void showPrice(String totalPrice, String couponPrice) {
+    }
+
+    @Override
+    public void showWallet(UserMoenyModel wallet) {
     }
 
 

@@ -17,12 +17,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.a.a.e_2;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -282,7 +281,7 @@ public class SchoolPayActivity extends BaseActivity implements PaymentPresenter.
     @Override
     public void onPaySuccess() {
         // errCode 0 is the value PayEvent(...) treats as success.
-        EventBus.getDefault().a(new PayEvent(0));
+        EventBus.getDefault().post(new PayEvent(0));
     }
 
     /**
@@ -302,7 +301,7 @@ public class SchoolPayActivity extends BaseActivity implements PaymentPresenter.
         String extraMsg = data.getExtras().getString("extra_msg");
         LogUtils.d(errorMsg + "------" + extraMsg);
         if ("success".equals(result)) {
-            EventBus.getDefault().a(new OrderStatusEvent());
+            EventBus.getDefault().post(new OrderStatusEvent());
             setResult(RESULT_OK);
             finish();
         }
@@ -360,7 +359,7 @@ public class SchoolPayActivity extends BaseActivity implements PaymentPresenter.
                             yuEDialog.setCallback(new YuEDialog.PayCallback() {
                                 @Override
                                 public void onSuccess() {
-                                    yuEDialog.dismissDialog();
+                                    yuEDialog.dismiss();
                                     if (StringUtils.isNotEmpty(orderNo)) {
                                         presenter.pay("qianbao_standard", orderNo, couponCode);
                                     }
@@ -370,7 +369,7 @@ public class SchoolPayActivity extends BaseActivity implements PaymentPresenter.
                                 public void onFailure(String error) {
                                 }
                             });
-                            yuEDialog.showDialog(getSupportFragmentManager(), "");
+                            yuEDialog.show(getSupportFragmentManager(), "");
                         } else {
                             showSetPasswordDialog();
                         }
@@ -419,7 +418,7 @@ public class SchoolPayActivity extends BaseActivity implements PaymentPresenter.
     }
 
     @Override
-    public void showWxPay(e_2 apiResult) {
+    public void showWxPay(JSONObject apiResult) {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         // If the WeChat client is missing, only a toast is shown and no request is built.
@@ -431,13 +430,13 @@ public class SchoolPayActivity extends BaseActivity implements PaymentPresenter.
                 // a toast rather than a crash.
                 if (apiResult != null) {
                     PayReq payReq = new PayReq();
-                    payReq.appId = apiResult.g("appid");
-                    payReq.partnerId = apiResult.g("partnerid");
-                    payReq.prepayId = apiResult.g("prepayid");
-                    payReq.packageValue = apiResult.g("package");
-                    payReq.nonceStr = apiResult.g("noncestr");
-                    payReq.timeStamp = apiResult.g("timestamp");
-                    payReq.sign = apiResult.g("sign");
+                    payReq.appId = apiResult.getString("appid");
+                    payReq.partnerId = apiResult.getString("partnerid");
+                    payReq.prepayId = apiResult.getString("prepayid");
+                    payReq.packageValue = apiResult.getString("package");
+                    payReq.nonceStr = apiResult.getString("noncestr");
+                    payReq.timeStamp = apiResult.getString("timestamp");
+                    payReq.sign = apiResult.getString("sign");
                     wxApi.sendReq(payReq);
                 } else {
                     ToastUtils.show("服务器请求错误，微信支付失败");
@@ -479,7 +478,7 @@ public class SchoolPayActivity extends BaseActivity implements PaymentPresenter.
                         showLoadingMessage("支付成功");
                         new Handler().postDelayed(() -> {
                             dismissLoading2();
-                            EventBus.getDefault().a(new PayEvent(0));
+                            EventBus.getDefault().post(new PayEvent(0));
                         }, 2000L);
                     } else {
                         showLoadingMessage("支付失败");
@@ -495,7 +494,7 @@ public class SchoolPayActivity extends BaseActivity implements PaymentPresenter.
                     if (TextUtils.equals(resultStatus2, "9000")) {
                         showLoadingMessage("支付成功");
                         new Handler().postDelayed(() -> {
-                            EventBus.getDefault().a(new PayEvent(0));
+                            EventBus.getDefault().post(new PayEvent(0));
                             dismissLoading2();
                         }, 2000L);
                     } else {

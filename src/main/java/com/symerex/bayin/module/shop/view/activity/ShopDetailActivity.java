@@ -178,7 +178,7 @@ public class ShopDetailActivity extends BaseActivity implements ProductPresenter
         setContentView(R.layout.shop_detail_act);
         // Status bar styling runs only on API 23 and above.
         if (Build.VERSION.SDK_INT > 22){
-            StatusBarUtil.b(this, this.getResources().getColor(R.color.white), 0);
+            StatusBarUtil.setColor(this, this.getResources().getColor(R.color.white), 0);
         }
         // This must run before initViews, which uses the bound views.
         ButterKnife.bind(this);

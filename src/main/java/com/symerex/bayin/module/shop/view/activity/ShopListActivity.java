@@ -125,7 +125,7 @@ public class ShopListActivity extends BaseActivity implements ProductPresenter.P
         super.onCreate(savedInstanceState);
         setContentView(R.layout.shop_list_act);
         if (Build.VERSION.SDK_INT > 22){
-            StatusBarUtil.b(this, this.getResources().getColor(R.color.white), 0);
+            StatusBarUtil.setColor(this, this.getResources().getColor(R.color.white), 0);
         }
         ButterKnife.bind(this);
         searchText = getIntent().getStringExtra("searchText");

@@ -83,7 +83,7 @@ public class ShopStoreDetailActivity extends BaseActivity {
         setContentView(R.layout.shop_store_detail_act);
         // The status bar call is made only above API 22.
         if (Build.VERSION.SDK_INT > 22) {
-            StatusBarUtil.b(this, getResources()
+            StatusBarUtil.setColor(this, getResources()
                     .getColor(R.color.white), 0);
         }
         ButterKnife.bind(this);
@@ -104,7 +104,7 @@ public class ShopStoreDetailActivity extends BaseActivity {
      * Requests the current page value. The scroll listener has already incremented it.
      */
     private void loadProducts() {
-        HttpManager.INSTANCE.getService().getStoreProducts(storeId, String.valueOf(this.page))
+        HttpManager.INSTANCE.getService().searchStores(storeId, String.valueOf(this.page))
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<ProductListModel>() {
                     @Override
@@ -135,7 +135,7 @@ public class ShopStoreDetailActivity extends BaseActivity {
     }
 
     private void loadStoreDetail() {
-        HttpManager.INSTANCE.getService().getStoreDetail(storeId)
+        HttpManager.INSTANCE.getService().getStoreInfo(storeId)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<ShopStoreModel>() {
                     @Override
@@ -242,7 +242,7 @@ public class ShopStoreDetailActivity extends BaseActivity {
     }
 
     private void showShareDialog() {
-        HttpManager.INSTANCE.getService().getShareInfo("shopDetail", storeId)
+        HttpManager.INSTANCE.getService().getStoreShare("shopDetail", storeId)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<ShareModel>() {
                     @Override

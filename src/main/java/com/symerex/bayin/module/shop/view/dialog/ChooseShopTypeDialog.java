@@ -26,7 +26,7 @@ import com.symerex.bayin.common.utils.ToastUtils;
 import com.symerex.bayin.common.views.ImageLoader;
 import com.symerex.bayin.module.shop.model.ShopDetailModel;
 
-import base.api.model.ApiResult;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -98,9 +98,9 @@ public class ChooseShopTypeDialog extends Dialog {
         maxQuantity = Integer.parseInt(shopDetail.productInfo.qty);
         FontUtils.setDinBlack(tv_¥);
         FontUtils.setDinBlack(tvPrice);
-        // A final_price of exactly "0" means there is no special price, so the list price is
-        // shown. final_price must be non-null.
-        if (!shopDetail.productInfo.final_price.equals("0")) {
+        // A final_price of 0 (as the detail screen reads it) means there is no special price, so
+        // the list price is shown. final_price must be numeric.
+        if (Double.parseDouble(shopDetail.productInfo.final_price) != 0) {
             tvPrice.setText(shopDetail.productInfo.final_price);
         } else {
             tvPrice.setText(shopDetail.productInfo.price);
@@ -144,11 +144,11 @@ public class ChooseShopTypeDialog extends Dialog {
                 updateQuantityButtons();
                 break;
             case R.id.tv_commit:
-                HttpManager.INSTANCE.getService().addToCart(shopDetail.productInfo.product_id, quantity)
+                HttpManager.INSTANCE.getService().addCartProduct(shopDetail.productInfo.product_id, quantity)
                         .compose(HttpManager.INSTANCE.transformer())
-                        .subscribe(new BaseObserver<ApiResult>() {
+                        .subscribe(new BaseObserver<JSONObject>() {
                             @Override
-                            public void onSuccess(ApiResult result) {
+                            public void onSuccess(JSONObject result) {
                                 try {
                                     ChooseShopTypeDialog.this.dismiss();
                                     // Reset so the next opening of this dialog starts again from

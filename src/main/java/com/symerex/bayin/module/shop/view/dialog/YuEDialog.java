@@ -38,7 +38,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
 
-import net.api.model.ApiResult;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Dialog that collects a six-character pay password from the custom keyboard and verifies it with
@@ -235,11 +235,11 @@ public class YuEDialog extends DialogFragment {
      * shown, passed to onFailure, and the dialog is dismissed.
      */
     private void submitPassword(String value) {
-        HttpManager.INSTANCE.getService().verifyPayPassword(value)
+        HttpManager.INSTANCE.getService().checkPayPassword(value)
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<ApiResult>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(ApiResult model) {
+                    public void onSuccess(JSONObject model) {
                         callback.onSuccess();
                     }
 

@@ -42,7 +42,7 @@ public class CouponActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coupon);
         ButterKnife.bind(this);
-        initTitleWithBack("");
+        initTitleWithBack("优惠券");
         initData();
     }
 
@@ -50,16 +50,16 @@ public class CouponActivity extends BaseActivity {
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
         if (StringUtils.isNotEmpty(discount.couponstatus.unused))
-            titles.add("" + discount.couponstatus.unused + ")");
-        else titles.add("");
+            titles.add("未使用(" + discount.couponstatus.unused + ")");
+        else titles.add("未使用");
         CouponFragment fragment1 = new CouponFragment("1");
         if (StringUtils.isNotEmpty(discount.couponstatus.used))
-            titles.add("" + discount.couponstatus.used + ")");
-        else titles.add("");
+            titles.add("已使用(" + discount.couponstatus.used + ")");
+        else titles.add("已使用");
         CouponFragment fragment2 = new CouponFragment("2");
         if (StringUtils.isNotEmpty(discount.couponstatus.due))
-            titles.add("" + discount.couponstatus.due + ")");
-        else titles.add("");
+            titles.add("已过期(" + discount.couponstatus.due + ")");
+        else titles.add("已过期");
         CouponFragment fragment3 = new CouponFragment("3");
         fragments.add(fragment1);
         fragments.add(fragment2);
@@ -75,7 +75,7 @@ public class CouponActivity extends BaseActivity {
     public FragmentTabAdapter adapter;
 
     private void initData() {
-        HttpManager.INSTANCE.getService().getCoupons(page, "1")
+        HttpManager.INSTANCE.getService().getUserCoupons(page, "1")
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<DiscountModel>() {
                     @Override

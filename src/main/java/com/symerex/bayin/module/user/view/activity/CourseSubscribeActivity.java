@@ -90,14 +90,14 @@ public class CourseSubscribeActivity extends BaseActivity implements CourseSubsc
         rlLoading.setVisibility(View.GONE);
         courseModel = entity;
         if (entity.judge_code.equals("")) {
-            initTitleWithMenuColor("", "", getResources().getColor(R.color.c_fbf0c9), new View.OnClickListener() {
+            initTitleWithMenuColor("预约详情", "核销记录", getResources().getColor(R.color.c_fbf0c9), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ActivityNavigator.openWriteRecord(context, orderId);
                 }
             });
         } else if (entity.judge_code.equals("")) {
-            initTitleWithMenuColor("", "", getResources().getColor(R.color.black40), new View.OnClickListener() {
+            initTitleWithMenuColor("预约详情", "取消预约", getResources().getColor(R.color.black40), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (courseModel.appointment != null)
@@ -106,7 +106,7 @@ public class CourseSubscribeActivity extends BaseActivity implements CourseSubsc
                 }
             });
         } else {
-            initTitleWithMenuColor("", "", getResources().getColor(R.color.c_fbf0c9), new View.OnClickListener() {
+            initTitleWithMenuColor("预约详情", "核销记录", getResources().getColor(R.color.c_fbf0c9), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ActivityNavigator.openWriteRecord(context, orderId);
@@ -152,7 +152,7 @@ public class CourseSubscribeActivity extends BaseActivity implements CourseSubsc
     public void onClicks(View view) {
         switch (view.getId()) {
             case R.id.iv_phone:
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("" + courseModel.lesson.in_tel));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + courseModel.lesson.in_tel));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 break;

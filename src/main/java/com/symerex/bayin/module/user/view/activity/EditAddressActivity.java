@@ -50,7 +50,7 @@ public class EditAddressActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.user_edit_address_act);
     ButterKnife.bind(this);
-    initTitleWithMenu("", "", view -> confirmDelete());
+    initTitleWithMenu("编辑地址", "删除", view -> confirmDelete());
     addressItem = (AddressModel.AddressList) getIntent().getSerializableExtra("address");
     sbDefault.setOnCheckedChangeListener((view, isChecked) -> {
       isDefault = isChecked;
@@ -65,16 +65,16 @@ public class EditAddressActivity extends BaseActivity {
   }
 
   private void confirmDelete() {
-    new AlertDialog.Builder(context).setTitle("").setMessage("").setPositiveButton("", new DialogInterface.OnClickListener() {
+    new AlertDialog.Builder(context).setTitle("提示").setMessage("确定删除该地址?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
       @Override
       public void onClick(DialogInterface dialog, int which) {
         showLoading(null);
-        HttpManager.INSTANCE.getService().deleteAddress(addressItem.address_id).compose(HttpManager.INSTANCE.transformer()).subscribe(new BaseObserver<Object>() {
+        HttpManager.INSTANCE.getService().removeAddress(addressItem.address_id).compose(HttpManager.INSTANCE.transformer()).subscribe(new BaseObserver<Object>() {
           @Override
           public void onSuccess(Object result) {
             dismissLoading();
-            ToastUtils.show("");
+            ToastUtils.show("删除成功");
             finish();
           }
 
@@ -127,7 +127,7 @@ public class EditAddressActivity extends BaseActivity {
       return;
     }
     if (addressItem.city == null) {
-      ToastUtils.show("");
+      ToastUtils.show("请选择所在地区");
       return;
     }
     if (StringUtils.isEmpty(street)) {
@@ -144,13 +144,13 @@ public class EditAddressActivity extends BaseActivity {
     params.put("telephone", phone);
     params.put("isDefaultActive", isDefault ? "1" : "0");
     showLoading(null);
-    HttpManager.INSTANCE.getService().editAddress(params)
+    HttpManager.INSTANCE.getService().saveAddress(params)
         .compose(HttpManager.INSTANCE.transformer())
         .subscribe(new BaseObserver<Object>() {
           @Override
           public void onSuccess(Object result) {
             dismissLoading();
-            ToastUtils.show("");
+            ToastUtils.show("保存成功");
             finish();
           }
 
@@ -173,6 +173,9 @@ public class EditAddressActivity extends BaseActivity {
           addressDialog.setListener(new ChooseAddressDialog.OnCitySelectedListener() {
             @Override
             public void onCitySelected(CityModel selected) {
+              addressItem.city = selected.title;
+              tvCity.setText(selected.title);
+              addressDialog.dismiss();
             }
           });
         }

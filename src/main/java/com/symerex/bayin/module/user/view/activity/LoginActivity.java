@@ -16,12 +16,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.UMShareAPI;
 import com.symerex.bayin.R;
-import com.symerex.bayin.mvp.user.presenter.AboutUsContract;
 import com.symerex.bayin.mvp.user.presenter.LoginPresenter;
 import com.symerex.bayin.common.base.BaseActivity;
 import com.symerex.bayin.common.model.UserModel;
@@ -49,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * the two inputs and set the button styles. A session is stored only in onLoginSuccess or the
  * non-sign branch of onThirdLoginResult, just before the screen closes.
  */
-public class LoginActivity extends BaseActivity implements AboutUsContract.AboutUsView, LoginPresenter.LoginView {
+public class LoginActivity extends BaseActivity implements LoginPresenter.LoginView {
 
     boolean loginModeFlag, phoneValid, codeValid;
 
@@ -177,7 +178,6 @@ public class LoginActivity extends BaseActivity implements AboutUsContract.About
             etLoginPhone.setTextColor(getResources().getColor(R.color.c_bf3e4a59));
         }
 
-        new AboutUsContract(this);
         loginPresenter = new LoginPresenter(this);
         addTextWatchers();
     }
@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity implements AboutUsContract.About
         dismissLoading();
     }
 
-    @OnClick({R.id.iv_close, R.id.iv_log_close, R.id.tv_send_code, R.id.tv_login, R.id.iv_yinsi, R.id.ll_login_weixin, R.id.ll_login_qq, R.id.tv_protecl})
+    @OnClick({R.id.iv_close, R.id.iv_log_close, R.id.tv_send_code, R.id.tv_login, R.id.iv_yinsi, R.id.ll_login_weixin, R.id.ll_login_qq, R.id.tv_protecl, R.id.tv_yonghu})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
@@ -338,25 +338,25 @@ public class LoginActivity extends BaseActivity implements AboutUsContract.About
         PrefsHelper.getInstance().putString(AppConstants.isBindingKey, data.isbinding);
         UserSession.getInstance().saveUser(data);
         dismissLoading();
-        EventBus.c().a(new LoginMsgEvent());
+        EventBus.getDefault().post(new LoginMsgEvent());
         finish();
     }
 
     @Override
-    public void onThirdLoginResult(b.a.a.e_2 result) {
+    public void onThirdLoginResult(JSONObject result) {
         try {
             // With a wechat_sign present, nothing is saved. The sign is handed to openRetrievePwd
             // and this screen stays open.
             if (result.containsKey("wechat_sign")) {
-                String str = result.g("wechat_sign");
+                String str = result.getString("wechat_sign");
                 ActivityNavigator.openRetrievePwd(context, str);
             } else {
-                UserModel data = b.a.a.a_2.b(result.a(), UserModel.class);
+                UserModel data = JSON.parseObject(result.toJSONString(), UserModel.class);
                 PrefsHelper.getInstance().putString(AppConstants.sessionIdKey, data.token);
                 PrefsHelper.getInstance().putString(AppConstants.isBindingKey, data.isbinding);
                 UserSession.getInstance().saveUser(data);
                 dismissLoading();
-                EventBus.c().a(new LoginMsgEvent());
+                EventBus.getDefault().post(new LoginMsgEvent());
                 finish();
             }
         } catch (Exception e) {

@@ -36,6 +36,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     private View view2131362988;
 
+    private View viewTvYonghu;
+
     /**
      * findRequiredView throws when an id is absent, so every id bound here must exist in the
      * inflated layout.
@@ -111,6 +113,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.tv_yonghu, "method 'onViewClicked'");
+        viewTvYonghu = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.tv_protecl, "method 'onViewClicked'");
         view2131362988 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -153,5 +163,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         view2131362370 = null;
         view2131362988.setOnClickListener(null);
         view2131362988 = null;
+        viewTvYonghu.setOnClickListener(null);
+        viewTvYonghu = null;
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayin.R;
 import com.symerex.bayin.common.base.BaseActivity;
 import com.symerex.bayin.common.navigation.ActivityNavigator;
@@ -128,11 +129,11 @@ public class ModifyPayPwdActivity extends BaseActivity {
                     lastSubmitTime = currentTime;
 
                     //请求接口
-                    HttpManager.INSTANCE.getService().verifyPayPassword(payPassword)
+                    HttpManager.INSTANCE.getService().checkPayPassword(payPassword)
                             .compose(HttpManager.INSTANCE.transformer())
-                            .subscribe(new BaseObserver<b.a.a.e_2>() {
+                            .subscribe(new BaseObserver<JSONObject>() {
                                 @Override
-                                public void onSuccess(b.a.a.e_2 result) {
+                                public void onSuccess(JSONObject result) {
                                     try {
                                         // The verified password and true are passed to the next
                                         // screen, then this one closes.

@@ -49,7 +49,7 @@ public class MyCollectionActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(fragments.size());
         // Needs the adapter set first, because the tabs are built from it.
         tlTab.setViewPager(viewPager);
-        TextView tabTextView = tlTab.a(0);
+        TextView tabTextView = tlTab.getTitleView(0);
         //加粗
         tabTextView.getPaint().setFakeBoldText(true);
     }

@@ -27,8 +27,8 @@ public class MyCourseListActivity extends BaseActivity {
     int pageNumber = 1;
 
     private void loadCourses() {
-        HttpManager.INSTANCE.getApi().getMyCourseList(pageNumber)
-                .compose(HttpManager.INSTANCE.applySchedulers())
+        HttpManager.INSTANCE.getService().getMyLessons(pageNumber)
+                .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<OrderListModel>() {
 
                     @Override

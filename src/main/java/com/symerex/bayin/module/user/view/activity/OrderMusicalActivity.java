@@ -58,8 +58,8 @@ public class OrderMusicalActivity extends BaseActivity {
 
     private void initData() {
         // The page number goes to the API as a string.
-        HttpManager.INSTANCE.getApi().getOrderList(pageNumber + "")
-                .compose(HttpManager.INSTANCE.applySchedulers())
+        HttpManager.INSTANCE.getService().getMyOrders(pageNumber + "")
+                .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<OrderListModel>() {
                     @Override
                     public void onSuccess(OrderListModel model) {

@@ -15,7 +15,7 @@ import com.symerex.bayin.common.network.BaseObserver;
 import com.symerex.bayin.common.network.HttpManager;
 import com.symerex.bayin.common.base.BaseActivity;
 import com.symerex.bayin.common.utils.ToastUtils;
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Payment settings screen. It reloads the payment-password status on every resume and opens the
@@ -50,14 +50,14 @@ public class PaySettingActivity extends BaseActivity {
     }
 
     private void initData() {
-        HttpManager.INSTANCE.getService().getPayPwdStatus()
-                .compose(HttpManager.INSTANCE.transformer()).subscribe(new BaseObserver<e_2>() {
+        HttpManager.INSTANCE.getService().getPayPasswordPage()
+                .compose(HttpManager.INSTANCE.transformer()).subscribe(new BaseObserver<JSONObject>() {
             @Override
-            public void onSuccess(e_2 response) {
+            public void onSuccess(JSONObject response) {
                 try{
                     // The content block is shown only once a successful response arrives.
                     llContent.setVisibility(View.VISIBLE);
-                    payStatus = response.g("status");
+                    payStatus = response.getString("status");
 
                     // If no value comes back under "status", equals throws and the catch leaves
                     // tvQb as it was.

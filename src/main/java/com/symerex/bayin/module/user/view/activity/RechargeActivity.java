@@ -41,7 +41,7 @@ import com.symerex.bayin.module.shop.model.AuthResult;
 import com.symerex.bayin.module.shop.model.PayEvent;
 import com.symerex.bayin.module.shop.model.PayResult;
 import com.symerex.bayin.module.user.model.MonryListModel;
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,21 +182,22 @@ public class RechargeActivity extends BaseActivity implements AboutUsContract.Ab
     private void requestPay(final String type, String price) {
         showLoading(null);
         if (StringUtils.isNotEmpty(price)) {
-            HttpManager.INSTANCE.getService().createRechargeOrder(UserSession.getInstance().getStoredToken(), price, type)
-                    .compose(HttpManager.INSTANCE.transformer()).subscribe(new BaseObserver<e_2>() {
+            HttpManager.INSTANCE.getService().topUpBalance(UserSession.getInstance().getStoredToken(), price, type)
+                    .compose(HttpManager.INSTANCE.transformer()).subscribe(new BaseObserver<JSONObject>() {
                 @Override
-                public void onSuccess(e_2 response) {
+                public void onSuccess(JSONObject response) {
                     dismissLoading();
                     // Any type other than "2" takes the Alipay path.
                     if (type.equals("2")) {
                         wxPay(response);
                     } else {
-                        aliPay(response.g("result"));
+                        aliPay(response.getString("result"));
                     }
                 }
 
                 @Override
                 public void onFailure(String code, String errorMsg) {
+                    dismissLoading();
                     ToastUtils.show(errorMsg);
 
                 }
@@ -432,7 +433,7 @@ public class RechargeActivity extends BaseActivity implements AboutUsContract.Ab
      * Registers the app with WeChat, stops if the client is missing, then builds a PayReq from the
      * order response.
      */
-    private void wxPay(e_2 result) {
+    private void wxPay(JSONObject result) {
         //创建支付应用appid
         wxApi = WXAPIFactory.createWXAPI(RechargeActivity.this, "YOUR_WECHAT_APP_ID");
 
@@ -448,19 +449,19 @@ public class RechargeActivity extends BaseActivity implements AboutUsContract.Ab
             if (null != result) {
                 PayReq req = new PayReq();
 
-                req.appId = result.g("appid");
-                req.partnerId = result.g("partnerid");
-                req.prepayId = result.g("prepayid");
+                req.appId = result.getString("appid");
+                req.partnerId = result.getString("partnerid");
+                req.prepayId = result.getString("prepayid");
 
                 //支付Package
 
-                req.packageValue = result.g("package");
+                req.packageValue = result.getString("package");
                 //微信随机字符串
-                req.nonceStr = result.g("noncestr");
+                req.nonceStr = result.getString("noncestr");
                 //时间戳
-                req.timeStamp = result.g("timestamp");
+                req.timeStamp = result.getString("timestamp");
                 //签名
-                req.sign = result.g("sign");
+                req.sign = result.getString("sign");
 
                 // sendReq only hands the request to the WeChat client. This method gets no payment
                 // result.

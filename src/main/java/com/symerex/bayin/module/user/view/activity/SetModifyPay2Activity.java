@@ -13,7 +13,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.network.model.ApiResult;
+import com.alibaba.fastjson.JSONObject;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -90,9 +90,9 @@ public class SetModifyPay2Activity extends BaseActivity {
             Log.e("dev", "密码输入完成");
             HttpManager.INSTANCE.getService().setPayPassword(originalPwd,newPwd,inputPwd)
                     .compose(HttpManager.INSTANCE.transformer())
-                    .subscribe(new BaseObserver<ApiResult>() {
+                    .subscribe(new BaseObserver<JSONObject>() {
                         @Override
-                        public void onSuccess(ApiResult bean) {
+                        public void onSuccess(JSONObject bean) {
                             try {
                                 showLoading2("设置成功");
                                 // Keeps the success dialog up for 2 seconds, then closes it and

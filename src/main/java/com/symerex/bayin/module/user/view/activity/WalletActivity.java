@@ -43,7 +43,7 @@ public class WalletActivity extends BaseActivity {
      */
     private void initData() {
         HttpManager.INSTANCE.getService()
-                .getUserMoney()
+                .getBalance()
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<UserMoenyModel>() {
                     @Override

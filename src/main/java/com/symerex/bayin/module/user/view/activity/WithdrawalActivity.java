@@ -23,7 +23,7 @@ import com.symerex.bayin.common.utils.ToastUtils;
 import com.symerex.bayin.common.views.LoadingDialog2;
 import com.symerex.bayin.module.shop.view.dialog.YuEDialog;
 import com.symerex.bayin.module.user.model.UserMoenyModel;
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Withdrawal form with an amount, an account and a holder name. The request is sent only after the
@@ -71,7 +71,7 @@ public class WithdrawalActivity extends BaseActivity {
         // "Next" checks run in this order: a non-empty amount must parse above zero, then account,
         // then name, then amount presence. An empty amount passes the first check and is reported
         // only after account and name. Text that is not a number makes parseDouble throw.
-        initTitleWithMenuColor("提现", "下一步", R.color.black40, new View.OnClickListener() {
+        initTitleWithMenuColor("提现", "下一步", getResources().getColor(R.color.black40), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -132,7 +132,7 @@ public class WithdrawalActivity extends BaseActivity {
 
     private void initData() {
         HttpManager.INSTANCE.getService()
-                .getUserMoney()
+                .getBalance()
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<UserMoenyModel>() {
                     @Override
@@ -205,16 +205,16 @@ public class WithdrawalActivity extends BaseActivity {
      */
     private void withdraw() {
         HttpManager.INSTANCE.getService()
-                .submitWithdraw(etPrice.getText().toString(), "1", etCode.getText().toString(), etName.getText().toString())
+                .transferBalance(etPrice.getText().toString(), "1", etCode.getText().toString(), etName.getText().toString())
                 .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<e_2>() {
+                .subscribe(new BaseObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e_2 apiResult) {
+                    public void onSuccess(JSONObject apiResult) {
                         showLoadingTip("发起提现成功");
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ActivityNavigator.openBudgetDetails(context, "balancewithdraw_id", apiResult.g("balance_id"));
+                                ActivityNavigator.openBudgetDetails(context, "balancewithdraw_id", apiResult.getString("balance_id"));
                                 finish();
                                 dismissLoadingTip();
                             }

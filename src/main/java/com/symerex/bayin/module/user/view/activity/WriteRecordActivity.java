@@ -53,11 +53,11 @@ public class WriteRecordActivity extends BaseActivity {
         // Second load-more path. When scrolling stops with the last item visible and the server
         // reported more pages, the next page is requested. hasMore stays false until the first
         // response arrives.
-        recyclerView.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        recyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int lastVisibleItem = layoutManager.H();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 int totalItemCount = recyclerView.getAdapter().getItemCount();
 
                 // 判断是否已停止滚动并且滚动到底部
@@ -79,7 +79,7 @@ public class WriteRecordActivity extends BaseActivity {
         // The push result is fetched only when the screen is opened with a "push_id" extra. Its
         // content is not used; only a failure is shown.
         if (StringUtils.isNotEmpty(pushId)) {
-            HttpManager.INSTANCE.getService().getPushResult(pushId)
+            HttpManager.INSTANCE.getService().getPushDetail(pushId)
                     .compose(HttpManager.INSTANCE.transformer())
                     .subscribe(new BaseObserver<PushResultModel>() {
                         @Override
@@ -123,7 +123,7 @@ public class WriteRecordActivity extends BaseActivity {
      * it before calling.
      */
     private void loadRecords(int page) {
-        HttpManager.INSTANCE.getService().getWriteRecords(
+        HttpManager.INSTANCE.getService().getLessonVerifyRecords(
                 String.valueOf(page), orderId,"15").
                 compose(HttpManager.INSTANCE.transformer()).subscribe(new BaseObserver<WriteRecordModel>() {
             @Override

@@ -74,7 +74,7 @@ public class startUserUpdateActivity extends BaseActivity {
                         // before this one closes.
                         UserSession.getInstance().getUser().nickname = userModel.nickname;
                         PrefsHelper.getInstance().putString(AppConstants.userNameKey, userModel.nickname);
-                        EventBus.c().a(new ModifyInfoEvent());
+                        EventBus.getDefault().post(new ModifyInfoEvent());
                         ToastUtils.show("修改成功");
                         finish();
                     }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class FragmentTabAdapter extends k {
+public class FragmentTabAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments; // ViewPager相应的Fragment
     private List<String> titles;
 
@@ -22,7 +22,7 @@ public class FragmentTabAdapter extends k {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -106,7 +106,7 @@ public class MineNewsListAdapter extends RecyclerAdapter<NewsMsgModel> {
 
             // The message is reported as read first, and any navigation waits for that call to
             // succeed. If it fails, the server's message is shown as a toast and nothing opens.
-            HttpManager.INSTANCE.getService().readPushMessage(item.s_id)
+            HttpManager.INSTANCE.getService().getPushDetail(item.s_id)
                     .compose(HttpManager.INSTANCE.transformer())
                     .subscribe(new BaseObserver<PushResultModel>() {
                                    @SuppressLint("CheckResult")
@@ -120,7 +120,7 @@ public class MineNewsListAdapter extends RecyclerAdapter<NewsMsgModel> {
                                        switch (item.p_pushtemplatetype_id) {
                                            case "14":
                                            case "15":
-                                               HttpManager.INSTANCE.getService().getCommunityDetail(item.params)
+                                               HttpManager.INSTANCE.getService().getWorkDetail(item.params)
                                                        .compose(HttpManager.INSTANCE.transformer())
                                                        .subscribe(new BaseObserver<CommunityModel>() {
                                                            @Override

@@ -18,7 +18,7 @@ class OrderSubscriber extends BaseObserver<OrderModel> {
 
     @Override
     public void onSuccess(OrderModel m) {
-        ActivityNavigator.openSchoolPay(holder.adapter.mContext, m);
+        ActivityNavigator.openSchoolPay(holder.itemView.getContext(), m);
     }
 
     @Override

@@ -3,14 +3,14 @@ package com.symerex.bayin.module.user.view.dialog;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.symerex.bayin.R;
 
-public class AboutPriteclDialog extends b_2 {
+public class AboutPriteclDialog extends DialogFragment {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     /**

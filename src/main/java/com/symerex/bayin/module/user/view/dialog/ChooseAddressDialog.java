@@ -149,7 +149,7 @@ public class ChooseAddressDialog extends Dialog{
     }
 
     private void loadProvinces() {
-        HttpManager.INSTANCE.getService().getCityList("0")
+        HttpManager.INSTANCE.getService().getDistrict("0")
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<List<CityModel>>() {
                     @Override
@@ -177,7 +177,7 @@ public class ChooseAddressDialog extends Dialog{
     }
 
     private void loadCities(String parentId) {
-        HttpManager.INSTANCE.getService().getCityList(parentId)
+        HttpManager.INSTANCE.getService().getDistrict(parentId)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<List<CityModel>>() {
                     @Override

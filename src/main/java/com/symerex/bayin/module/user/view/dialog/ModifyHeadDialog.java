@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -13,7 +13,7 @@ import com.symerex.bayin.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public class ModifyHeadDialog extends b_2 {
+public class ModifyHeadDialog extends DialogFragment {
     @BindView(R.id.tv_head)
     TextView tvHead;
     @BindView(R.id.iv_head)

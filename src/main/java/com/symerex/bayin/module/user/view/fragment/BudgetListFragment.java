@@ -44,7 +44,7 @@ public class BudgetListFragment extends LazyFragment {
     }
 
     private void loadData(int pageNum) {
-        HttpManager.INSTANCE.getService().getBudgetList(
+        HttpManager.INSTANCE.getService().getBudgetModel(
                 String.valueOf(pageNum),
                 categoryId
         )

@@ -73,7 +73,7 @@ public class CouponFragment extends LazyFragment {
 
     private void loadCoupons() {
         HttpManager.INSTANCE.getService()
-                .getCouponList(pageNum, status)
+                .getUserCoupons(pageNum, status)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<DiscountModel>() {
                     @Override

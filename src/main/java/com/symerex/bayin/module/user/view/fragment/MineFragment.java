@@ -109,46 +109,46 @@ public class MineFragment extends LazyFragment implements MinePresenter.MineView
     void click(View view) {
         // Every entry here needs a token; without one, any of these clicks opens login instead.
         if (StringUtils.isEmpty(UserSession.getInstance().getStoredToken())) {
-            ActivityNavigator.toLogin(getActivity());
+            ActivityNavigator.openLogin(getActivity());
         } else {
             switch (view.getId()) {
                 case R.id.ll_moeny:
                     // 我的预算
-                    ActivityNavigator.toBudget(getActivity());
+                    ActivityNavigator.openWallet(getActivity());
                     break;
                 case R.id.ll_feedback:
-                    ActivityNavigator.toFeedback(getActivity());
+                    ActivityNavigator.openFeedback(getActivity());
                     break;
                 case R.id.ll_my_order:
-                    ActivityNavigator.toMyOrder(getActivity());
+                    ActivityNavigator.openOrderMusical(getActivity());
                     break;
                 case R.id.ll_footprint:
-                    ActivityNavigator.toFootprint(getActivity());
+                    ActivityNavigator.openFootPrint(getActivity());
                     break;
                 case R.id.ll_my_collect:
-                    ActivityNavigator.toMyCollect(getActivity());
+                    ActivityNavigator.openMyCollection(getActivity());
                     break;
                 // Name, avatar and the edit row all open the same user info screen.
                 case R.id.tv_name:
                 case R.id.iv_profile_avatar:
                 case R.id.ll_me_edit:
-                    ActivityNavigator.toUserInfo(getActivity());
+                    ActivityNavigator.openUser(getActivity());
                     break;
                 case R.id.ll_my_lession:
-                    ActivityNavigator.toMyLesson(getActivity());
+                    ActivityNavigator.openMyCourseList(getActivity());
                     break;
                 case R.id.ll_question:
-                    ActivityNavigator.toQuestion(getActivity());
+                    ActivityNavigator.openMyQuestion(getActivity());
                     break;
                 case R.id.iv_news_msg:
                     // 消息中心
-                    ActivityNavigator.toMessageCenter(getActivity());
+                    ActivityNavigator.openMineNews(getActivity());
                     break;
                 case R.id.ll_coupon:
-                    ActivityNavigator.toCoupon(getActivity());
+                    ActivityNavigator.openCoupons(getActivity());
                     break;
                 case R.id.ll_safe:
-                    ActivityNavigator.toAccountSafe(getActivity());
+                    ActivityNavigator.openAccountSafe(getActivity());
                     break;
                 default:
                     break;
@@ -170,7 +170,7 @@ public class MineFragment extends LazyFragment implements MinePresenter.MineView
                 startActivity(intent);
                 break;
             case R.id.ll_setting:
-                ActivityNavigator.toSetting(getActivity());
+                ActivityNavigator.openSettings(getActivity());
                 break;
             default:
                 break;

@@ -1,0 +1,95 @@
+package com.symerex.bayin.module.user.view.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import com.symerex.bayin.AppTestRunner;
+import com.symerex.bayin.R;
+import com.symerex.bayin.Waits;
+import com.symerex.bayin.common.network.HttpManager;
+import com.yalantis.ucrop.UCrop;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import static com.symerex.bayin.module.user.view.UserScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 个人信息: name and avatar, 用户名 editing, a new avatar. */
+@RunWith(AppTestRunner.class)
+public class UserInfoTest {
+
+    @Test
+    public void theNicknameIsShownAndChanged() {
+        signIn("13700001201");
+        UserActivity a = start(UserActivity.class);
+        assertEquals("用户1201", text(a, R.id.tv_name_little));
+        tap(a, R.id.ll_name);
+        startUserUpdateActivity edit = next(a, startUserUpdateActivity.class);
+        assertEquals("用户1201", text(edit, R.id.et_name));
+        tap(edit, R.id.tv_menu);
+        waitToast("请输入新用户名");
+        tap(edit, R.id.iv_log_close);
+        assertEquals("", text(edit, R.id.et_name));
+        tap(edit, R.id.tv_menu);
+        waitToast("请输入用户名");
+        type(edit, R.id.et_name, "小明同学");
+        tap(edit, R.id.tv_menu);
+        waitToast("修改成功");
+        assertTrue(edit.isFinishing());
+        assertEquals("小明同学", text(a, R.id.tv_name_little));
+        assertEquals("小明同学", HttpManager.INSTANCE.getService().getUserInfo().blockingFirst().data.nickname);
+    }
+
+    /** The gallery is asked for a picture; the crop screen (UCrop) comes next. */
+    @Test
+    public void theAvatarMenuOffersCameraAndGallery() {
+        signIn("13700001202");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UserActivity a = start(UserActivity.class);
+        tap(a, R.id.ll_head);
+        Dialog menu = dialog();
+        assertEquals("拍照|从相册选取|取消", texts(menu.getWindow().getDecorView()));
+        tap(withText(menu.getWindow().getDecorView(), "从相册选取"));
+        assertTrue(!menu.isShowing());
+        assertEquals(161, shadowOf(a).getNextStartedActivityForResult().requestCode);
+    }
+
+    /** What the crop screen hands back is compressed, uploaded and becomes the avatar. */
+    @Test
+    public void aCroppedPictureIsUploadedAsTheAvatar() throws Exception {
+        signIn("13700001204");
+        UserActivity a = start(UserActivity.class);
+        Waits.until(() -> a.ossUploader != null);
+        File cropped = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cropped.png");
+        Files.copy(new File("stubs/server/files/avatar.png").toPath(), cropped.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Field imageUri = UserActivity.class.getDeclaredField("imageUri");
+        imageUri.setAccessible(true);
+        imageUri.set(a, Uri.fromFile(cropped));
+        a.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent());
+        waitToast("修改成功");
+        String avatar = HttpManager.INSTANCE.getService().getUserInfo().blockingFirst().data.avatar_img;
+        assertTrue(avatar, avatar.matches(".*/temp/\\d+\\.jpg"));
+    }
+
+    @Test
+    public void aRefusedPermissionTellsWhereToTurnItOn() {
+        signIn("13700001203");
+        UserActivity a = start(UserActivity.class);
+        a.onRequestPermissionsResult(161, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("请手动打开相册权限"));
+    }
+}
