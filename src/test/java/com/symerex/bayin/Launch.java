@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: runs the app under Robolectric from its launcher against the backend replacement and plays the
  * person's part through the steps given in -Dsteps (separated by ";"):
  *   tap:NAME        taps the view with id NAME, or else the view showing the text NAME
- *   type:NAME=TEXT  types TEXT into the field with id NAME
+ *   type:NAME=TEXT  types TEXT into the field with id NAME ({sms} in TEXT: the SMS code the server last printed)
  *   back            presses back
  *   wait:MS         lets MS milliseconds pass
  * After each step it prints the screen and saves target/screens/NN.png. No "Test" in its name: a plain
@@ -72,7 +73,7 @@ public class Launch {
         } else if (step.startsWith("type:")) {
             View v = find(arg.substring(0, arg.indexOf('=')));
             if (!(v instanceof EditText)) throw new IllegalArgumentException("no field: " + arg);
-            ((EditText) v).setText(arg.substring(arg.indexOf('=') + 1));
+            ((EditText) v).setText(arg.substring(arg.indexOf('=') + 1).replace("{sms}", lastSmsCode()));
         } else if (step.equals("back")) {
             Dialog d = dialog();
             if (d != null) d.onBackPressed();
@@ -85,6 +86,15 @@ public class Launch {
         }
         idle(300);
         follow();
+    }
+
+    /** The code the SMS gateway stand-in last printed on the server's console. */
+    private static String lastSmsCode() {
+        String code = "";
+        for (String line : BackendServer.console()) {
+            if (line.startsWith("SMS to ")) code = line.substring(line.lastIndexOf(' ') + 1);
+        }
+        return code;
     }
 
     /** Opens what the current screen started, and drops the screens that finished. */
@@ -176,9 +186,9 @@ public class Launch {
         System.out.print(sb);
     }
 
-    /** The shown texts, and the ids of what can be tapped or typed into. */
+    /** The shown texts, and the ids of what can be tapped or typed into (only what lies on the screen). */
     private static void describe(View v, int depth, StringBuilder sb) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
         String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
         String line = "";
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) line += "\"" + ((TextView) v).getText() + "\"";
