@@ -12,13 +12,14 @@ import com.symerex.bayin.R;
 import com.symerex.bayin.Waits;
 import com.symerex.bayin.common.network.HttpManager;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -69,16 +70,17 @@ public class UserInfoTest {
 
     /** What the crop screen hands back is compressed, uploaded and becomes the avatar. */
     @Test
-    public void aCroppedPictureIsUploadedAsTheAvatar() throws Exception {
+    public void aPickedPictureIsCroppedAndUploadedAsTheAvatar() throws Exception {
         signIn("13700001204");
         UserActivity a = start(UserActivity.class);
         Waits.until(() -> a.ossUploader != null);
-        File cropped = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cropped.png");
-        Files.copy(new File("stubs/server/files/avatar.png").toPath(), cropped.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        Field imageUri = UserActivity.class.getDeclaredField("imageUri");
-        imageUri.setAccessible(true);
-        imageUri.set(a, Uri.fromFile(cropped));
-        a.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent());
+        File picked = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.png");
+        Files.copy(new File("stubs/server/files/avatar.png").toPath(), picked.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        a.onActivityResult(161, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        assertTrue(cropper.isFinishing());
+        shadowOf(a).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         waitToast("修改成功");
         String avatar = HttpManager.INSTANCE.getService().getUserInfo().blockingFirst().data.avatar_img;
         assertTrue(avatar, avatar.matches(".*/temp/\\d+\\.jpg"));
