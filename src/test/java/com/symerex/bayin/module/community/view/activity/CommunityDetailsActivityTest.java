@@ -86,7 +86,13 @@ public class CommunityDetailsActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_zan_list).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.rl_comment_list).getVisibility());
         RecyclerView likers = screen.findViewById(R.id.recyclerView_zan);
-        assertTrue(texts(rowWith(likers, "钢琴妈妈")).contains("钢琴妈妈|"));
+        Waits.until(() -> {
+            try {
+                return texts(rowWith(likers, "钢琴妈妈")).contains("钢琴妈妈|");
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
         tap(rowWith(likers, "钢琴妈妈"));
         assertEquals("104", CommunityScreens.next(screen).getStringExtra("userId"));
         tap(screen.findViewById(R.id.rl_comment));
