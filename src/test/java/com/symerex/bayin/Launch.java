@@ -138,25 +138,30 @@ public class Launch {
         return d != null && d.isShowing() ? d : null;
     }
 
+    /** The view on the screen with that id or text; else one further down (a person would scroll to it). */
     private View find(String name) {
         Dialog d = dialog();
-        View[] roots = d != null ? new View[]{d.getWindow().getDecorView()} : new View[]{stack.peek().get().getWindow().getDecorView()};
+        View root = d != null ? d.getWindow().getDecorView() : stack.peek().get().getWindow().getDecorView();
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
-        for (View root : roots) {
+        for (boolean screenOnly : new boolean[]{true, false}) {
             View v = id == 0 ? null : root.findViewById(id);
-            if (v != null && v.isShown()) return v;
-            v = byText(root, name);
+            if (v != null && (screenOnly ? onScreen(v) : v.isShown())) return v;
+            v = byText(root, name, screenOnly);
             if (v != null) return v;
         }
         return null;
     }
 
-    private static View byText(View v, String text) {
-        if (!v.isShown()) return null;
+    private static boolean onScreen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
+    private static View byText(View v, String text, boolean screenOnly) {
+        if (screenOnly ? !onScreen(v) : !v.isShown()) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                View found = byText(((ViewGroup) v).getChildAt(i), text, screenOnly);
                 if (found != null) return found;
             }
         }
@@ -188,7 +193,7 @@ public class Launch {
 
     /** The shown texts, and the ids of what can be tapped or typed into (only what lies on the screen). */
     private static void describe(View v, int depth, StringBuilder sb) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
+        if (!onScreen(v)) return;
         String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
         String line = "";
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) line += "\"" + ((TextView) v).getText() + "\"";
