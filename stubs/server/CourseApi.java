@@ -2,16 +2,9 @@
 package server;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -155,9 +148,9 @@ public class CourseApi {
         req.user();
         String id = req.need("order_id", "订单不存在");
         if (refunds.containsKey(id)) throw new ApiError("400", "该订单已申请退课");
-        JsonObject info = call("app-parent/api/order/detail", "order_id=" + enc(id), req.token()).getAsJsonObject("orderinfo");
+        JsonObject info = call("app-parent/api/order/detail", "order_id=" + Json.enc(id), req.token()).getAsJsonObject("orderinfo");
         if (!"待消费".equals(Json.str(info, "order_status"))) throw new ApiError("400", "订单未支付");
-        JsonObject sub = call("app-parent/api/appointment/appointmentIndex", "order_id=" + enc(id) + "&lesson_id=" + enc(Json.str(info, "goods_id")), req.token());
+        JsonObject sub = call("app-parent/api/appointment/appointmentIndex", "order_id=" + Json.enc(id) + "&lesson_id=" + Json.enc(Json.str(info, "goods_id")), req.token());
         int total = Integer.parseInt(Json.str(info, "total_num")), left = Math.max(0, total - Integer.parseInt(Json.str(sub.getAsJsonObject("order"), "stock_used")));
         BigDecimal paid = new BigDecimal(Json.str(info, "pay_price").isEmpty() ? "0" : Json.str(info, "pay_price"));
         JsonObject o = new JsonObject();
@@ -173,34 +166,10 @@ public class CourseApi {
         return new Router.Reply("退课申请已提交", o);
     }
 
-    /** The data of a form POST to this server, as the app would send it with TOKEN; its error passes on. */
+    /** The data of the answer to a form POST to this server with TOKEN; its error passes on. */
     private static JsonObject call(String path, String form, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("bayin.apiHost") + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            if (token != null) c.setRequestProperty("token", token);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes("UTF-8"));
-            }
-            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
-            JsonObject answer = new JsonParser().parse(b.toString("UTF-8")).getAsJsonObject();
-            if (!"200".equals(Json.str(answer, "code"))) throw new ApiError("400", Json.str(answer, "message"));
-            return answer.getAsJsonObject("data");
-        } catch (java.io.IOException e) {
-            throw new ApiError("500", "服务器异常");
-        }
-    }
-
-    private static String enc(String s) {
-        try {
-            return URLEncoder.encode(s == null ? "" : s, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        JsonObject answer = Json.post(path, form, token);
+        if (!"200".equals(Json.str(answer, "code"))) throw new ApiError("400", Json.str(answer, "message"));
+        return answer.getAsJsonObject("data");
     }
 }

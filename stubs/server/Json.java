@@ -8,7 +8,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,5 +79,35 @@ public final class Json {
         JsonArray a = new JsonArray();
         for (JsonObject o : items) a.add(o.deepCopy());
         return a;
+    }
+
+    /** A form value, URL-encoded ("" for null). */
+    static String enc(String s) {
+        try {
+            return URLEncoder.encode(s == null ? "" : s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The whole answer to a form POST to this server at PATH, as the app would send it with TOKEN (one part asking another). */
+    static JsonObject post(String path, String form, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("bayin.apiHost") + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            if (token != null) c.setRequestProperty("token", token);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes("UTF-8"));
+            }
+            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
+            return new JsonParser().parse(b.toString("UTF-8")).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new ApiError("500", "服务器异常");
+        }
     }
 }

@@ -4,14 +4,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -451,40 +444,11 @@ public class SchoolApi {
 
     /** The caller's lesson order ORDER_ID, as ShopApi's api/order/detail gives it (orderinfo, student, institution). */
     private static JsonObject order(Req req, String orderId) {
-        JsonObject answer = call("app-parent/api/order/detail", "order_id=" + enc(orderId), req.token());
+        JsonObject answer = Json.post("app-parent/api/order/detail", "order_id=" + Json.enc(orderId), req.token());
         String code = Json.str(answer, "code");
         // a missing order is refused with 400 here: a 404 would reach the app as an HTTP error without the message
         if (!"200".equals(code)) throw new ApiError("404".equals(code) ? "400" : code, Json.str(answer, "message"));
         return answer.getAsJsonObject("data");
-    }
-
-    /** A form POST to this server, as the app would send it with TOKEN. */
-    private static JsonObject call(String path, String form, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("bayin.apiHost") + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            if (token != null) c.setRequestProperty("token", token);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes("UTF-8"));
-            }
-            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
-            return new JsonParser().parse(b.toString("UTF-8")).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new ApiError("500", "服务器异常");
-        }
-    }
-
-    private static String enc(String s) {
-        try {
-            return URLEncoder.encode(s == null ? "" : s, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The order's appointments that still stand. */

@@ -13,7 +13,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -663,8 +662,8 @@ public class ShopApi {
         String method = req.get("payment_method", ""), no = Json.str(o, course ? "order_no" : "increment_id");
         if ("alipay_standard".equals(method)) {
             String biz = "{\"out_trade_no\":\"" + no + "\",\"total_amount\":\"" + fmt(price) + "\",\"subject\":\"八音订单" + no + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
-            return obj("requestUrl", "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&timestamp=" + enc(now())
-                    + "&version=1.0&biz_content=" + enc(biz) + "&sign_type=RSA2&sign=" + UUID.randomUUID().toString().replace("-", ""));
+            return obj("requestUrl", "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&timestamp=" + Json.enc(now())
+                    + "&version=1.0&biz_content=" + Json.enc(biz) + "&sign_type=RSA2&sign=" + UUID.randomUUID().toString().replace("-", ""));
         }
         if ("wxpay_standard".equals(method)) {
             return obj("appid", "wx0000000000000000", "partnerid", "1900000000", "prepayid", "wx" + no + System.currentTimeMillis(), "package", "Sign=WXPay",
@@ -789,14 +788,6 @@ public class ShopApi {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static String enc(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** An object of string fields, given as key, value, key, value... */

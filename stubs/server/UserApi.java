@@ -2,13 +2,7 @@
 package server;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 
 import java.math.BigDecimal;
@@ -565,27 +559,6 @@ public class UserApi {
         return out;
     }
 
-    /** The data of the shop part's answer at PATH to FORM, asked with TOKEN. */
-    private static JsonObject shopPart(String path, String form, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("bayin.apiHost") + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            if (token != null) c.setRequestProperty("token", token);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes("UTF-8"));
-            }
-            try (InputStream in = c.getInputStream()) {
-                JsonObject answer = new JsonParser().parse(new InputStreamReader(in, "UTF-8")).getAsJsonObject();
-                if (!"200".equals(Json.str(answer, "code"))) throw new ApiError(Json.str(answer, "code"), Json.str(answer, "message"));
-                return answer.getAsJsonObject("data");
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("shop part " + path, e);
-        }
-    }
-
     /**
      * Writes off one lesson of USER's course order ORDER_ID (TYPE: how the code was checked, e.g.
      * "1" scanned, "2" typed in), tells the user by a message, and answers the record. For the
@@ -620,5 +593,12 @@ public class UserApi {
         if (pwd == null) throw new ApiError("400", "未设置支付密码");
         if (!pwd.equals(req.get("ispaypassword"))) throw new ApiError("400", "支付密码错误");
         return new Router.Reply("验证成功", new JsonObject());
+    }
+
+    /** The data of the shop part's answer at PATH to FORM, asked with TOKEN. */
+    private static JsonObject shopPart(String path, String form, String token) {
+        JsonObject answer = Json.post(path, form, token);
+        if (!"200".equals(Json.str(answer, "code"))) throw new ApiError(Json.str(answer, "code"), Json.str(answer, "message"));
+        return answer.getAsJsonObject("data");
     }
 }
