@@ -17,6 +17,7 @@ import com.symerex.bayin.common.navigation.UserSession;
 import com.symerex.bayin.common.network.BaseObserver;
 import com.symerex.bayin.common.network.HttpManager;
 import com.symerex.bayin.common.views.recyclerview.RefreshRecyclerView;
+import com.symerex.bayin.common.views.recyclerview.adapter.RecyclerAdapter;
 import com.symerex.bayin.module.school.model.SchoolCourseListModel;
 import com.symerex.bayin.module.user.view.adapter.MyCollectionCourseAdapter;
 
@@ -27,14 +28,14 @@ public class MyCollectinCourseFragment extends LazyFragment {
 
     @BindView(R.id.recyclerView)
     RefreshRecyclerView recyclerView;
-    MyCollectionCourseAdapter adapter;
+    RecyclerAdapter<SchoolCourseListModel> adapter;
     int pageNum = 1;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.cms_list_frag, container, false);
         ButterKnife.bind(this, view);
-        adapter = new MyCollectionCourseAdapter(getActivity());
+        adapter = newAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.addRefreshAction(() -> {
@@ -55,8 +56,22 @@ public class MyCollectinCourseFragment extends LazyFragment {
         loadData();
     }
 
+    /** The list's adapter; the online-course tab has its own. */
+    protected RecyclerAdapter<SchoolCourseListModel> newAdapter() {
+        return new MyCollectionCourseAdapter(getActivity());
+    }
+
+    /** lessoncollecttype_id of the collections this tab lists. */
+    protected int collectType() {
+        return 1;
+    }
+
+    protected void setShowEmpty(boolean showEmpty) {
+        ((MyCollectionCourseAdapter) adapter).setShowEmpty(showEmpty);
+    }
+
     private void loadData() {
-        HttpManager.INSTANCE.getService().getCollectedLessons(pageNum, 1,
+        HttpManager.INSTANCE.getService().getCollectedLessons(pageNum, collectType(),
                 String.valueOf(UserSession.getInstance().getPosition().longitude),
                 String.valueOf(UserSession.getInstance().getPosition().latitue))
                 .compose(HttpManager.INSTANCE.transformer())
@@ -68,7 +83,7 @@ public class MyCollectinCourseFragment extends LazyFragment {
                             adapter.clear();
                         }
                         adapter.addAll(model.data);
-                        adapter.setShowEmpty(adapter.getDatas().size() == 0);
+                        setShowEmpty(adapter.getDatas().size() == 0);
                         if (model.current_page.equals(model.last_page)) {
                             recyclerView.showNoMore();
                         } else {

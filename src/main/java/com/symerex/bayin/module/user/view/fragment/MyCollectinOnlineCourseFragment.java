@@ -1,87 +1,26 @@
 package com.symerex.bayin.module.user.view.fragment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.symerex.bayin.R;
-import com.symerex.bayin.common.base.LazyFragment;
-import com.symerex.bayin.common.model.BaseListModel;
-import com.symerex.bayin.common.navigation.UserSession;
-import com.symerex.bayin.common.network.BaseObserver;
-import com.symerex.bayin.common.network.HttpManager;
-import com.symerex.bayin.common.views.recyclerview.RefreshRecyclerView;
+import com.symerex.bayin.common.views.recyclerview.adapter.RecyclerAdapter;
 import com.symerex.bayin.module.school.model.SchoolCourseListModel;
 import com.symerex.bayin.module.user.view.adapter.MyCollectCourseListAdapter;
 
 /**
  * 收藏的在线课程（lessoncollecttype_id 2）；分页，回到本页时从第一页重新加载。
  */
-public class MyCollectinOnlineCourseFragment extends LazyFragment {
-
-    @BindView(R.id.recyclerView)
-    RefreshRecyclerView recyclerView;
-    MyCollectCourseListAdapter adapter;
-    int pageNum = 1;
+public class MyCollectinOnlineCourseFragment extends MyCollectinCourseFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.cms_list_frag, container, false);
-        ButterKnife.bind(this, view);
-        adapter = new MyCollectCourseListAdapter(getActivity());
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setAdapter(adapter);
-        recyclerView.addRefreshAction(() -> {
-            pageNum = 1;
-            loadData();
-        });
-        recyclerView.setLoadMoreAction(() -> {
-            pageNum++;
-            loadData();
-        });
-        return view;
+    protected RecyclerAdapter<SchoolCourseListModel> newAdapter() {
+        return new MyCollectCourseListAdapter(getActivity());
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        pageNum = 1;
-        loadData();
+    protected int collectType() {
+        return 2;
     }
 
-    private void loadData() {
-        HttpManager.INSTANCE.getService().getCollectedLessons(pageNum, 2,
-                String.valueOf(UserSession.getInstance().getPosition().longitude),
-                String.valueOf(UserSession.getInstance().getPosition().latitue))
-                .compose(HttpManager.INSTANCE.transformer())
-                .subscribe(new BaseObserver<BaseListModel<SchoolCourseListModel>>() {
-                    @Override
-                    public void onSuccess(BaseListModel<SchoolCourseListModel> model) {
-                        if (pageNum == 1) {
-                            recyclerView.dismissSwipeRefresh();
-                            adapter.clear();
-                        }
-                        adapter.addAll(model.data);
-                        adapter.setShowEmpty(adapter.getDatas().size() == 0);
-                        if (model.current_page.equals(model.last_page)) {
-                            recyclerView.showNoMore();
-                        } else {
-                            recyclerView.openLoadMore();
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String code, String msg) {
-                        if (pageNum == 1) {
-                            recyclerView.dismissSwipeRefresh();
-                        }
-                    }
-                });
+    @Override
+    protected void setShowEmpty(boolean showEmpty) {
+        ((MyCollectCourseListAdapter) adapter).setShowEmpty(showEmpty);
     }
 }
