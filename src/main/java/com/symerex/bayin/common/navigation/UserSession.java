@@ -48,6 +48,7 @@ public class UserSession {
     public void saveUser(UserModel user) {
         // user must not be null, because its fields are read straight away.
         this.user = user;
+        PrefsHelper.getInstance().putString(AppConstants.userIdKey, this.user.id);
         PrefsHelper.getInstance().putString(AppConstants.userNameKey, this.user.nickname);
         PrefsHelper.getInstance().putString(AppConstants.userHeadKey, this.user.avatar_img);
         PrefsHelper.getInstance().putString(AppConstants.userPhoneKey, this.user.telephone);
@@ -150,8 +151,8 @@ public class UserSession {
      * 保存绑定的第三方用户
      */
     public void saveUserBinding(UserModel user) {
-        // Unlike saveUser, this also stores the id and binding flag, and does not touch is_read or
-        // the session id.
+        // Unlike saveUser, this also stores the binding flag, and does not touch is_read or the
+        // session id.
         this.user = user;
         PrefsHelper.getInstance().putString(AppConstants.userIdKey, user.id);
         PrefsHelper.getInstance().putString(AppConstants.isBindingKey, user.isbinding);

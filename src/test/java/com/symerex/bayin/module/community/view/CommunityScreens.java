@@ -5,23 +5,28 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.symerex.bayin.TestLogin;
+import com.symerex.bayin.R;
+import com.symerex.bayin.Waits;
 import com.symerex.bayin.common.model.UserModel;
-import com.symerex.bayin.common.utils.AppConstants;
-import com.symerex.bayin.common.utils.PrefsHelper;
+import com.symerex.bayin.common.navigation.UserSession;
+import com.symerex.bayin.module.user.view.activity.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import server.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,11 +34,31 @@ import static org.robolectric.Shadows.shadowOf;
 public class CommunityScreens {
     private final List<ActivityController<?>> started = new ArrayList<>();
 
-    /** Signs PHONE in and stores its id, as the app keeps the signed-in user. */
+    /** Signs PHONE in on the login screen with the SMS code the server printed, as a person does. */
     public static UserModel login(String phone) {
-        UserModel user = TestLogin.login(phone);
-        PrefsHelper.getInstance().putString(AppConstants.userIdKey, user.id);
-        return user;
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity a = screen.get();
+        ((EditText) a.findViewById(R.id.et_login_phone)).setText(phone);
+        tap(a.findViewById(R.id.tv_send_code));
+        Waits.until(() -> {
+            try {
+                Field token = LoginActivity.class.getDeclaredField("smsToken");
+                token.setAccessible(true);
+                return token.get(a) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        String code = null;
+        for (String line : BackendServer.console()) {
+            if (line.startsWith("SMS to " + phone + ": ")) code = line.substring(line.lastIndexOf(' ') + 1);
+        }
+        ((EditText) a.findViewById(R.id.et_login_code)).setText(code);
+        tap(a.findViewById(R.id.iv_yinsi));
+        tap(a.findViewById(R.id.tv_login));
+        Waits.until(a::isFinishing);
+        screen.pause().stop().destroy();
+        return UserSession.getInstance().getUser();
     }
 
     public <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -12,13 +12,14 @@ import com.symerex.bayin.AppTestRunner;
 import com.symerex.bayin.R;
 import com.symerex.bayin.Waits;
 import com.symerex.bayin.common.network.HttpManager;
+import com.symerex.bayin.common.views.recyclerview.RefreshRecyclerView;
 import com.symerex.bayin.module.community.model.CommunityAttentionEvent;
-import com.symerex.bayin.module.community.model.CommunityDeleteEvent;
 import com.symerex.bayin.module.community.model.CommunityModel;
 import com.symerex.bayin.module.community.view.CommunityScreens;
+import com.symerex.bayin.module.community.view.adapter.CommunityItemAdapter;
+import com.symerex.bayin.module.community.view.fragment.CommunityFragment;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,33 +134,22 @@ public class CommunityDetailsActivityTest {
         return texts(comments()).contains(text);
     }
 
-    public static class Deleted {
-        String id;
-
-        @Subscribe
-        public void on(CommunityDeleteEvent e) {
-            id = e.id;
-        }
-    }
-
     @Test
-    public void ownerDeletesThePost() {
-        CommunityScreens.login("13711100012");
-        String id = HttpManager.INSTANCE.getService().createWorks("1", "1", "my%20secret", "my secret").blockingFirst().data.id;
+    public void ownerDeletesThePostAndItLeavesTheFeed() {
+        CommunityScreens.login("13711100012");                               // through the login screen
+        String id = HttpManager.INSTANCE.getService().createWorks("1", "2", "my%20post", "my post").blockingFirst().data.id;
+        CommunityFragment tab = new CommunityFragment();
+        View root = s.host(tab);
+        CommunityItemAdapter feed = (CommunityItemAdapter) ((RefreshRecyclerView) root.findViewById(R.id.recyclerView)).getRecyclerView().getAdapter();
+        Waits.until(() -> feed.getDatas().stream().anyMatch(m -> id.equals(m.id)));
         open(id);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_attention).getVisibility());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_yourself).getVisibility());   // private
-        assertEquals("my secret", shown(R.id.tv_emj));
-        Deleted deleted = new Deleted();
-        EventBus.getDefault().register(deleted);
-        try {
-            tap(screen.findViewById(R.id.iv_delete));
-            confirm();
-            Waits.until(screen::isFinishing);
-            assertEquals(id, deleted.id);
-        } finally {
-            EventBus.getDefault().unregister(deleted);
-        }
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_delete).getVisibility());
+        assertEquals("my post", shown(R.id.tv_emj));
+        tap(screen.findViewById(R.id.iv_delete));
+        confirm();
+        Waits.until(screen::isFinishing);
+        assertFalse(feed.getDatas().stream().anyMatch(m -> id.equals(m.id)));
         assertNotEquals("200", HttpManager.INSTANCE.getService().getWorkDetail(id).blockingFirst().code);
     }
 

@@ -2,6 +2,7 @@ package com.symerex.bayin.module.order.view.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.symerex.bayin.AppTestRunner;
@@ -18,6 +19,7 @@ import com.symerex.bayin.module.shop.view.activity.PayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import server.UserFixture;
 
@@ -44,13 +46,17 @@ public class OrderScreensTest {
         return a;
     }
 
-    /** The seeded user's shipped order, only read. */
+    /** The seeded user's shipped order, only read, on a phone's screen. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aShippedOrderShowsItsLogistics() {
         TestLogin.login("13800138000");
         ShareInstrumentOrderStatusActivity a = shopOrder("1", "确认收货");
         assertEquals("1100000001|十二孔中音C调陶笛|数量1|￥299.00|138****8000", text(a, R.id.tv_order_num) + "|" + text(a, R.id.tv_title)
                 + "|" + text(a, R.id.tv_tip) + "|" + text(a, R.id.tv_actu_price) + "|" + text(a, R.id.tv_phone));
+        for (int id : new int[]{R.id.tv_order_num, R.id.tv_order_commit}) {                  // below the title bar, on the screen
+            assertTrue(a.findViewById(id).getGlobalVisibleRect(new Rect()));
+        }
         Waits.until(() -> {
             a.findViewById(R.id.ll_prompt).performClick();
             idle();
