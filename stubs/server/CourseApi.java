@@ -79,8 +79,8 @@ public class CourseApi {
     private Object questions(Req req) {
         List<JsonObject> rows = new ArrayList<>();
         synchronized (UserApi.class) {
-            for (JsonObject q : Json.where(UserApi.questions(), "lesson_online_video_id", req.get("video_id", ""))) {
-                JsonObject o = q.deepCopy(), who = people.get(Json.str(q, "userfront_id")), teacher = new JsonObject();
+            for (JsonObject q : UserApi.sorted(Json.where(UserApi.questions(), "lesson_online_video_id", req.get("video_id", "")), "create_time")) {
+                JsonObject o = UserApi.shown(q), who = people.get(Json.str(q, "userfront_id")), teacher = new JsonObject();
                 o.addProperty("user_id", Json.str(q, "userfront_id"));
                 if (!o.has("user_info")) o.add("user_info", who == null ? new JsonObject() : who.deepCopy());
                 teacher.addProperty("title", Json.str(q, "teacher_title"));
@@ -88,7 +88,6 @@ public class CourseApi {
                 rows.add(o);
             }
         }
-        rows.sort((a, b) -> Long.compare(Long.parseLong(Json.str(b, "create_time")), Long.parseLong(Json.str(a, "create_time"))));
         return Json.page(rows, req.page(), PER);
     }
 

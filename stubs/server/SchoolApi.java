@@ -323,10 +323,17 @@ public class SchoolApi {
         return o;
     }
 
-    private List<JsonObject> lessonTeachers(JsonObject l) {
+    private static List<JsonObject> lessonTeachers(JsonObject l) {
         List<JsonObject> out = new ArrayList<>();
         for (String id : Json.str(l, "teacher_ids").split(",")) out.addAll(Json.where(teachers, "id", id.trim()));
         return out;
+    }
+
+    /** The titles of lesson L's teachers, joined by "、"; for the shop part too. */
+    static String teacherNames(JsonObject l) {
+        StringBuilder names = new StringBuilder();
+        for (JsonObject t : lessonTeachers(l)) names.append(names.length() == 0 ? "" : "、").append(Json.str(t, "title"));
+        return names.toString();
     }
 
     /**
@@ -534,9 +541,7 @@ public class SchoolApi {
         o.add("appointment", last == null ? null : last.deepCopy());
         o.addProperty("verifycode", last == null ? "" : Json.str(last, "verifycode"));
         o.addProperty("judge_code", last == null ? "0" : "1");
-        StringBuilder names = new StringBuilder();
-        for (JsonObject t : lessonTeachers(l)) names.append(names.length() == 0 ? "" : "、").append(Json.str(t, "title"));
-        o.addProperty("teachers", last == null ? names.toString() : Json.str(last, "te_title"));
+        o.addProperty("teachers", last == null ? teacherNames(l) : Json.str(last, "te_title"));
         return o;
     }
 

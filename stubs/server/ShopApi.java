@@ -512,7 +512,7 @@ public class ShopApi {
         JsonObject m = obj("id", Json.str(l, "id"), "title", Json.str(l, "title"), "goods_price", Json.str(l, "total_price"),
                 "taoke_price", Json.str(l, "total_price"), "single_price", Json.str(l, "single_price"), "totalclass", Json.str(l, "totalclass"),
                 "institution", Json.str(ins, "title"), "institution_address", Json.str(ins, "address"), "institution_id", Json.str(ins, "id"),
-                "teacher", Json.str(l, "teacher"), "detailtime", Json.str(l, "detailtime"), "givelessontype_id", Json.str(l, "givelessontype_id"),
+                "teacher", SchoolApi.teacherNames(l), "detailtime", Json.str(l, "detailtime"), "givelessontype_id", Json.str(l, "givelessontype_id"),
                 "lessonperiod", Json.str(l, "lessonperiod"), "start_time", Json.str(l, "start_time"), "end_time", Json.str(l, "end_time"),
                 "major_id", Json.str(l, "major_id"), "lessontags", Json.str(l, "lessontags"), "stock", Json.str(l, "stock"),
                 "longitude", Json.str(ins, "longs"), "latitude", Json.str(ins, "lat"),
@@ -587,10 +587,15 @@ public class ShopApi {
         return out;
     }
 
-    /** SchoolOrderDetailModel: orderinfo, student, institution and its place. */
+    /** SchoolOrderDetailModel: orderinfo, student, institution and its place; of a shop order (its bill) orderinfo alone. */
     private Object courseDetail(Req req) {
         JsonObject o = order(req.user(), "order_id", req.get("order_id", ""));
-        if (!"course".equals(Json.str(o, "kind"))) throw new ApiError("400", "订单不存在");
+        if (!"course".equals(Json.str(o, "kind"))) {
+            JsonObject bill = new JsonObject();
+            bill.add("orderinfo", obj("order_id", Json.str(o, "order_id"), "order_no", Json.str(o, "increment_id"), "order_status", Json.str(o, "order_status"),
+                    "total_price", Json.str(o, "subtotal"), "pay_price", Json.str(o, "grand_total"), "pay_time", Json.str(o, "pay_time"), "paycompany_id", Json.str(o, "paycompany_id")));
+            return bill;
+        }
         JsonObject info = o.deepCopy();
         for (String k : new String[]{"kind", "student", "time", "image", "address", "latitude", "longitude"}) info.remove(k);
         info.addProperty("title", Json.str(o, "name"));
@@ -675,12 +680,12 @@ public class ShopApi {
         if (balance.compareTo(price) < 0) throw new ApiError("400", "余额不足");
         u.addProperty("balance", fmt(balance.subtract(price)));
         if (!coupon.isEmpty()) usedCoupons.get(uid(u)).add(coupon);
+        o.addProperty("pay_time", String.valueOf(System.currentTimeMillis() / 1000)); // seconds, as the bill reads it
+        o.addProperty("paycompany_id", "余额");
         if (course) {
             o.addProperty("status", "待消费");
             o.addProperty("pay_price", fmt(price));
             o.addProperty("coupon_price", fmt(total.subtract(price)));
-            o.addProperty("pay_time", String.valueOf(System.currentTimeMillis() / 1000)); // seconds, as the bill reads it
-            o.addProperty("paycompany_id", "余额");
             JsonObject l = find(IndexApi.lessons, "id", Json.str(o, "goods_id"), "课程不存在");
             l.addProperty("stock", String.valueOf(Math.max(0, Integer.parseInt(Json.str(l, "stock")) - 1)));
         } else {

@@ -8,8 +8,10 @@ import java.net.URL;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -56,6 +58,7 @@ public class UserApi {
         pushes = Json.list(seed, "pushes");
         addresses = Json.list(seed, "addresses");
         coupons = Json.list(seed, "coupons");
+        writeOffs = Json.list(seed, "writeOffs");
         questions = Json.list(seed, "questions");
         collections = Json.list(seed, "collections");
         balanceLogs = Json.list(seed, "balanceLogs");
@@ -84,8 +87,12 @@ public class UserApi {
         }));
         r.get("app-parent/my/userinfo/usercoupon", locked(this::userCoupons));
         r.post("app-parent/api/lessoncollect/collectlessons", locked(this::collected));
-        r.get("app-parent/api/v2/user/question", locked(req -> Json.page(sorted(mine(questions, req), "create_time"), req.page(), 10)));
-        r.get("app-parent/api/v2/user/question/{user_id}", locked(req -> question(req).deepCopy()));
+        r.get("app-parent/api/v2/user/question", locked(req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject q : sorted(mine(questions, req), "create_time")) list.add(shown(q));
+            return Json.page(list, req.page(), 10);
+        }));
+        r.get("app-parent/api/v2/user/question/{user_id}", locked(req -> shown(question(req))));
         r.route("DELETE", "app-parent/api/v2/lesson_online/question/{video_id}", locked(req -> {
             questions.remove(question(req));
             return new Router.Reply("删除成功", new JsonObject());
@@ -202,7 +209,7 @@ public class UserApi {
     }
 
     /** Newest first by the numeric field KEY. */
-    private static List<JsonObject> sorted(List<JsonObject> items, String key) {
+    static List<JsonObject> sorted(List<JsonObject> items, String key) {
         items.sort((a, b) -> Long.compare(Long.parseLong(Json.str(b, key)), Long.parseLong(Json.str(a, key))));
         return items;
     }
@@ -399,6 +406,13 @@ public class UserApi {
     /** The online-lesson questions of all users (MyQuestionModel + userfront_id), for the part that serves lesson questions; use under synchronized (UserApi.class). */
     static List<JsonObject> questions() {
         return questions;
+    }
+
+    /** A copy of question Q as the app shows it: create_time, stored in seconds, as a date and time text. */
+    static JsonObject shown(JsonObject q) {
+        JsonObject o = q.deepCopy();
+        o.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(Json.str(q, "create_time")) * 1000)));
+        return o;
     }
 
     /** The user's question named by the last path segment. */

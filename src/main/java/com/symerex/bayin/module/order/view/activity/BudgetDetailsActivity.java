@@ -130,6 +130,7 @@ public class BudgetDetailsActivity extends BaseActivity {
                         public void onSuccess(SchoolOrderDetailModel model) {
                             try {
                                 llContent.setVisibility(View.VISIBLE);
+                                rlLoading.setVisibility(View.GONE);
                                 schoolOrderDetail = model;
                                 // Exact text match: "0.00" falls back to total_price, while "0" or
                                 // "0.0" shows pay_price as is.

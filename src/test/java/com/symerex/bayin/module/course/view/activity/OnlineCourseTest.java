@@ -117,8 +117,8 @@ public class OnlineCourseTest {
         RefreshRecyclerView list = qa.getView().findViewById(R.id.recyclerView);
         Waits.until(() -> !rows(list).isEmpty());
         List<String> shown = new ArrayList<>();
-        for (Object q : rows(list)) shown.add(((VideoQuestionModel) q).question);
-        assertTrue(shown.contains("高音区总是吹不响怎么办？"));
+        for (Object q : rows(list)) shown.add(((VideoQuestionModel) q).question + " " + ((VideoQuestionModel) q).create_time);
+        assertTrue(shown.toString(), shown.toString().contains("半孔指法怎么按？ 2024-03-15 "));
         tap(qa.dragButtom);
         assertEquals("1", next(a, VideoQAActivity.class).getStringExtra("user_id"));
     }

@@ -102,7 +102,7 @@ public class OrderScreensTest {
     }
 
     @Test
-    public void billDetailsOfABalanceRecordAndOfACourseOrder() {
+    public void billDetailsOfABalanceRecordAndOfACourseAndAShopOrder() {
         TestLogin.login("13800138000");
         BudgetDetailsActivity a = start(BudgetDetailsActivity.class, new Intent().putExtra("id_fds", "balancetopup_id").putExtra("user_id", "1"));
         waitText(a, R.id.tv_title, "20.00");
@@ -110,12 +110,20 @@ public class OrderScreensTest {
                 + a.findViewById(R.id.ll_refund).getVisibility());
 
         TestLogin.login("13900000843");
-        UserFixture.balance(UserSession.getInstance().getStoredToken(), "100.00");
+        UserFixture.balance(UserSession.getInstance().getStoredToken(), "200.00");
         OrderModel order = api().createOrder("1", "1", "1", "小明", "1", "1", "", "8", "").blockingFirst().data;
         api().payOrder("qianbao_standard", order.order_id, "").blockingFirst();
         BudgetDetailsActivity b = start(BudgetDetailsActivity.class, new Intent().putExtra("user_id", order.order_id));
         waitText(b, R.id.tv_order_price, order.order_no);
         assertEquals("80.00|余额", text(b, R.id.tv_title) + "|" + text(b, R.id.tv_pay_type));
         assertTrue(text(b, R.id.tv_order_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+
+        saveAddress("13900000843");
+        api().addCartProduct("5", 1).blockingFirst();
+        PayInfoModel shop = api().getPayInfo(null).blockingFirst().data;
+        api().payOrder("qianbao_standard", shop.order_id, "").blockingFirst();
+        BudgetDetailsActivity c = start(BudgetDetailsActivity.class, new Intent().putExtra("user_id", shop.order_id));
+        waitText(c, R.id.tv_order_price, shop.increment_id);
+        assertEquals("25.00|余额|" + View.GONE, text(c, R.id.tv_title) + "|" + text(c, R.id.tv_pay_type) + "|" + c.findViewById(R.id.rl_loading).getVisibility());
     }
 }

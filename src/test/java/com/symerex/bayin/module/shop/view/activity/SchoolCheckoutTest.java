@@ -48,6 +48,8 @@ public class SchoolCheckoutTest {
         tap(a, R.id.ll_type_two);
         assertEquals("1|960.00", text(a, R.id.tv_num) + "|" + text(a, R.id.tv_money_all));
         assertFalse(a.findViewById(R.id.iv_num_add).isEnabled());
+        SchoolOrderCommitActivity b = commit("2", "1");
+        assertEquals("赵老师|每周日 14:00-15:00", text(b, R.id.tv_teacher_name) + "|" + text(b, R.id.tv_teacher_time));
     }
 
     @Test

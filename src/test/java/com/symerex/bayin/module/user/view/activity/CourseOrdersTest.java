@@ -101,9 +101,10 @@ public class CourseOrdersTest {
         WriteRecordActivity records = next(detail, WriteRecordActivity.class);
         Waits.until(() -> rows(list(records)).size() == 1 && texts(rows(list(records)).get(0)).contains("该课程订单暂无核销数据"));
 
-        UserFixture.writeOff(UserSession.getInstance().getStoredToken(), paid.order_id, "1");
-        WriteRecordActivity again = start(WriteRecordActivity.class, new Intent().putExtra("order_id", paid.order_id));
-        View record = waitRows(list(again), 1).get(0);
-        assertEquals("1", text(record, R.id.tv_type));
+        signIn("13800138000");
+        WriteRecordActivity seeded = start(WriteRecordActivity.class, new Intent().putExtra("order_id", "2"));
+        List<View> written = waitRows(list(seeded), 2);
+        assertEquals("1|2", text(written.get(0), R.id.tv_type) + "|" + text(written.get(1), R.id.tv_type));
+        assertTrue(text(written.get(0), R.id.tv_time).matches("2024-03-\\d\\d \\d\\d:00"));
     }
 }

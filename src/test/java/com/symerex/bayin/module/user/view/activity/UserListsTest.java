@@ -137,10 +137,11 @@ public class UserListsTest {
         List<View> rows = waitRows(list(a.getWindow().getDecorView()), 2);
         View row = texts(rows.get(0)).contains("怎么吹出颤音？") ? rows.get(0) : rows.get(1);
         assertEquals("待回答", text(row, R.id.tv_type));
+        assertTrue(text(row, R.id.tv_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         tap(row);
         MyQuestionDetailsActivity details = next(a, MyQuestionDetailsActivity.class);
         waitText(details, R.id.tv_question, "怎么吹出颤音？");
-        assertEquals("待回答", text(details, R.id.tv_type));
+        assertEquals("待回答|" + text(row, R.id.tv_time), text(details, R.id.tv_type) + "|" + text(details, R.id.tv_time));
         tap(details, R.id.tv_look);
         assertEquals(VideoDetailActivity.class.getName(), started(details).getComponent().getClassName());
         tap(details, R.id.iv_menu);
