@@ -1,0 +1,78 @@
+// Stand-in for the phone's media store (MediaStore, authority "media"): the placeholder pictures and video of stubs/server/files.
+package com.symerex.bayin;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Answers a query on the pictures (external/images) or the videos (external/video) with one row a file, newest
+ * first; without the storage permission it refuses, as the phone does.
+ */
+public class PhoneMediaStore extends ContentProvider {
+
+    private static final File FILES = new File("stubs/server/files");
+    private static final String[] COLUMNS = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE,
+            MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.WIDTH, MediaStore.MediaColumns.HEIGHT,
+            MediaStore.MediaColumns.DURATION, MediaStore.MediaColumns.DATE_ADDED};
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (getContext().checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            throw new SecurityException("no permission to read the media store");
+        }
+        boolean video = uri.getPathSegments().contains("video");
+        List<File> files = new ArrayList<>(Arrays.asList(FILES.listFiles((dir, name) -> name.endsWith(".mp4") == video)));
+        files.sort(Comparator.comparingLong(File::lastModified).reversed().thenComparing(File::getName));
+        MatrixCursor cursor = new MatrixCursor(projection != null ? projection : COLUMNS);
+        for (File f : files) {
+            BitmapFactory.Options size = new BitmapFactory.Options();
+            size.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(f.getAbsolutePath(), size);
+            String ext = f.getName().substring(f.getName().lastIndexOf('.') + 1);
+            // the placeholder video holds no track: its duration is 0
+            Object[] row = {files.indexOf(f) + 1, f.getAbsolutePath(), (video ? "video/" : "image/") + ext, f.length(),
+                    Math.max(size.outWidth, 0), Math.max(size.outHeight, 0), 0L, f.lastModified() / 1000};
+            MatrixCursor.RowBuilder out = cursor.newRow();
+            for (String column : cursor.getColumnNames()) out.add(row[Arrays.asList(COLUMNS).indexOf(column)]);
+        }
+        return cursor;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return 0;
+    }
+}
