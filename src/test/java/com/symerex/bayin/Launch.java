@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -54,6 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
  *   type:NAME=TEXT  types TEXT into the field with id NAME ({sms} in TEXT: the SMS code the server last printed)
  *   enter:NAME      presses the keyboard's action key (search, done, ...) on the field with id NAME
  *   allow, deny     answer the latest permission request
+ *   pick:N          picks the N-th picture in the phone's gallery that a screen opened (ACTION_PICK)
  *   back            presses back
  *   wait:MS         lets MS milliseconds pass, on the app's clock too
  * After each step it prints the screen and saves target/screens/NN.png. No "Test" in its name: a plain
@@ -69,6 +71,9 @@ public class Launch {
     /** Intents no screen of the app takes, printed with the next screen. */
     private final List<String> outside = new ArrayList<>();
     private ShadowActivity.PermissionsRequest answered;
+    /** The phone's gallery that a screen opened to pick a picture, and that screen. */
+    private ShadowActivity.IntentForResult gallery;
+    private Activity galleryOpener;
     private int console;
     private int shot;
 
@@ -116,6 +121,11 @@ public class Launch {
             Arrays.fill(results, step.equals("allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
             if (step.equals("allow")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
             stack.peek().get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        } else if (step.startsWith("pick:")) {
+            if (gallery == null) throw new IllegalArgumentException("no gallery open");
+            File picture = PhoneMediaStore.files(false).get(Integer.parseInt(arg) - 1);
+            shadowOf(galleryOpener).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            gallery = null;
         } else if (step.equals("back")) {
             List<View> layers = layers();
             View top = layers.isEmpty() ? null : layers.get(layers.size() - 1);
@@ -195,6 +205,10 @@ public class Launch {
         }
         if (cls == null) {
             Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            if (Intent.ACTION_PICK.equals((inner != null ? inner : intent).getAction()) && !stack.isEmpty()) {
+                gallery = started;
+                galleryOpener = stack.peek().get();
+            }
             outside.add("intent no screen of the app takes: " + intent.getAction() + (intent.getData() != null ? " " + intent.getData() : "")
                     + (name != null ? " " + name : "") + (inner != null ? " (" + inner.getAction() + " " + inner.getType() + ")" : ""));
             return;

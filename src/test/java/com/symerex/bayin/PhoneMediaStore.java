@@ -1,4 +1,5 @@
-// Stand-in for the phone's media store (MediaStore, authority "media"): the placeholder pictures and video of stubs/server/files.
+// Stand-in for the phone's media store (MediaStore, authority "media"): the placeholder pictures and video of stubs/server/files,
+// and the phone's decoding of that video's frames.
 package com.symerex.bayin;
 
 import android.Manifest;
@@ -11,7 +12,14 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
 import java.io.File;
+import java.io.FileDescriptor;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -28,8 +36,26 @@ public class PhoneMediaStore extends ContentProvider {
             MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.WIDTH, MediaStore.MediaColumns.HEIGHT,
             MediaStore.MediaColumns.DURATION, MediaStore.MediaColumns.DATE_ADDED};
 
+    /** The phone decodes its videos: a frame of the placeholder video is the first placeholder picture. */
     @Override
     public boolean onCreate() {
+        // a video opened by its file descriptor is known by its file's path
+        DataSource.setFileDescriptorTransform((fd, offset) -> {
+            try {
+                Field n = FileDescriptor.class.getDeclaredField("fd");
+                n.setAccessible(true);
+                return Files.readSymbolicLink(Paths.get("/proc/self/fd/" + n.getInt(fd))).toString();
+            } catch (Exception e) {
+                return fd.toString();
+            }
+        });
+        File[] pictures = FILES.listFiles((dir, name) -> name.endsWith(".png"));
+        Arrays.sort(pictures);
+        for (File video : FILES.listFiles((dir, name) -> name.endsWith(".mp4"))) {
+            for (long time : new long[]{-1, 0, 1}) {
+                ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), time, BitmapFactory.decodeFile(pictures[0].getAbsolutePath()));
+            }
+        }
         return true;
     }
 
@@ -39,8 +65,7 @@ public class PhoneMediaStore extends ContentProvider {
             throw new SecurityException("no permission to read the media store");
         }
         boolean video = uri.getPathSegments().contains("video");
-        List<File> files = new ArrayList<>(Arrays.asList(FILES.listFiles((dir, name) -> name.endsWith(".mp4") == video)));
-        files.sort(Comparator.comparingLong(File::lastModified).reversed().thenComparing(File::getName));
+        List<File> files = files(video);
         MatrixCursor cursor = new MatrixCursor(projection != null ? projection : COLUMNS);
         for (File f : files) {
             BitmapFactory.Options size = new BitmapFactory.Options();
@@ -54,6 +79,13 @@ public class PhoneMediaStore extends ContentProvider {
             for (String column : cursor.getColumnNames()) out.add(row[Arrays.asList(COLUMNS).indexOf(column)]);
         }
         return cursor;
+    }
+
+    /** The pictures or the videos, newest first, as the phone's gallery lists them. */
+    static List<File> files(boolean video) {
+        List<File> files = new ArrayList<>(Arrays.asList(FILES.listFiles((dir, name) -> name.endsWith(".mp4") == video)));
+        files.sort(Comparator.comparingLong(File::lastModified).reversed().thenComparing(File::getName));
+        return files;
     }
 
     @Override
