@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -51,10 +52,9 @@ public class PhoneMediaStore extends ContentProvider {
         });
         File[] pictures = FILES.listFiles((dir, name) -> name.endsWith(".png"));
         Arrays.sort(pictures);
+        Bitmap frame = BitmapFactory.decodeFile(pictures[0].getAbsolutePath());
         for (File video : FILES.listFiles((dir, name) -> name.endsWith(".mp4"))) {
-            for (long time : new long[]{-1, 0, 1}) {
-                ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), time, BitmapFactory.decodeFile(pictures[0].getAbsolutePath()));
-            }
+            for (long time : new long[]{-1, 0, 1}) ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), time, frame);
         }
         return true;
     }

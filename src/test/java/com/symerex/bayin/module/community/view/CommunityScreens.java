@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.symerex.bayin.R;
+import com.symerex.bayin.TestLogin;
 import com.symerex.bayin.Waits;
 import com.symerex.bayin.common.model.UserModel;
 import com.symerex.bayin.common.navigation.UserSession;
@@ -25,8 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-
-import server.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,11 +48,7 @@ public class CommunityScreens {
                 throw new AssertionError(e);
             }
         });
-        String code = null;
-        for (String line : BackendServer.console()) {
-            if (line.startsWith("SMS to " + phone + ": ")) code = line.substring(line.lastIndexOf(' ') + 1);
-        }
-        ((EditText) a.findViewById(R.id.et_login_code)).setText(code);
+        ((EditText) a.findViewById(R.id.et_login_code)).setText(TestLogin.smsCode(phone));
         tap(a.findViewById(R.id.iv_yinsi));
         tap(a.findViewById(R.id.tv_login));
         Waits.until(a::isFinishing);

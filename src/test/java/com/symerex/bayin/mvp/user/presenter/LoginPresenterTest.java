@@ -2,6 +2,7 @@ package com.symerex.bayin.mvp.user.presenter;
 
 import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayin.AppTestRunner;
+import com.symerex.bayin.TestLogin;
 import com.symerex.bayin.Waits;
 import com.symerex.bayin.common.model.UserModel;
 
@@ -12,8 +13,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -54,11 +53,7 @@ public class LoginPresenterTest {
     public void codeThenLoginSignsIn() {
         presenter.sendVerifyCode("13900000021");
         Waits.until(() -> smsToken != null);
-        String code = null;
-        for (String line : BackendServer.console()) {
-            if (line.startsWith("SMS to 13900000021: ")) code = line.substring(line.lastIndexOf(' ') + 1);
-        }
-        presenter.login("13900000021", code, smsToken);
+        presenter.login("13900000021", TestLogin.smsCode("13900000021"), smsToken);
         Waits.until(() -> user != null);
         assertEquals("13900000021", user.telephone);
         assertNotNull(user.token);

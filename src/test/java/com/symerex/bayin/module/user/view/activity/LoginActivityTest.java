@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 
 import com.symerex.bayin.AppTestRunner;
+import com.symerex.bayin.TestLogin;
 import com.symerex.bayin.R;
 import com.symerex.bayin.Waits;
 import com.symerex.bayin.common.navigation.UserSession;
@@ -16,8 +17,6 @@ import org.junit.runner.RunWith;
 
 import java.lang.reflect.Field;
 
-import server.BackendServer;
-
 import static com.symerex.bayin.module.user.view.UserScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,14 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginActivityTest {
 
     private static String smsCode(String phone) {
-        String[] code = new String[1];
-        Waits.until(() -> {
-            for (String line : BackendServer.console()) {
-                if (line.startsWith("SMS to " + phone + ": ")) code[0] = line.substring(line.lastIndexOf(' ') + 1);
-            }
-            return code[0] != null;
-        });
-        return code[0];
+        Waits.until(() -> TestLogin.smsCode(phone) != null);
+        return TestLogin.smsCode(phone);
     }
 
     private static Object field(Object o, String name) throws Exception {
