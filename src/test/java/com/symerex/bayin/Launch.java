@@ -10,10 +10,13 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -31,10 +34,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -65,6 +73,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
 
+    /** The media players the app created. */
+    private static final List<ShadowMediaPlayer> PLAYERS = new ArrayList<>();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** The screens opened for a result, with the request that opened them. */
     private final Map<Activity, ShadowActivity.IntentForResult> forResult = new HashMap<>();
@@ -81,6 +91,8 @@ public class Launch {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(PhoneMediaStore.class, MediaStore.AUTHORITY);
+        ShadowMediaPlayer.setMediaInfoProvider(Launch::mediaPlayer);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> PLAYERS.add(shadow));
         open(new ShadowActivity.IntentForResult(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1));
         print("start");
         for (String step : System.getProperty("steps", "").split(";")) {
@@ -224,6 +236,10 @@ public class Launch {
         long passed = 0;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) surfaces(root);
+            for (ShadowMediaPlayer player : PLAYERS) {
+                if (player.getState() == ShadowMediaPlayer.State.PREPARING) player.invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_UNSUPPORTED);
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -231,6 +247,41 @@ public class Launch {
             }
             passed += 10;
         } while (passed < ms);
+    }
+
+    /**
+     * The phone's media player (what Jiaozi's JZMediaSystem plays on) reads the address it is given as it prepares; the
+     * phone's stand-in decodes no video, so the preparing ends in the player's error (see idle).
+     */
+    private static ShadowMediaPlayer.MediaInfo mediaPlayer(DataSource source) {
+        String address = null;
+        try {
+            Field named = DataSource.class.getDeclaredField("dataSource");
+            named.setAccessible(true);
+            address = (String) named.get(source);
+            try (InputStream in = new URL(address).openStream()) {
+                in.readAllBytes();
+            }
+        } catch (Exception e) {
+            System.out.println("the media player can't read " + address + ": " + e);
+        }
+        return new ShadowMediaPlayer.MediaInfo(0, -1);
+    }
+
+    /**
+     * The phone gives a TextureView its surface when it first draws it (attached, shown and laid out) and tells its
+     * listener; Robolectric draws no hardware layer, so this does it.
+     */
+    private static void surfaces(View v) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) return;
+        if (v instanceof TextureView && ((TextureView) v).getSurfaceTexture() == null) {
+            TextureView texture = (TextureView) v;
+            SurfaceTexture surface = new SurfaceTexture(false);
+            texture.setSurfaceTexture(surface);
+            if (texture.getSurfaceTextureListener() != null) texture.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, v.getWidth(), v.getHeight());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) surfaces(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     /**

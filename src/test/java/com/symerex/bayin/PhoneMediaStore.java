@@ -1,9 +1,10 @@
 // Stand-in for the phone's media store (MediaStore, authority "media"): the placeholder pictures and video of stubs/server/files,
-// and the phone's decoding of that video's frames.
+// and the phone's decoding of that video's frames and of a picture at a uri.
 package com.symerex.bayin;
 
 import android.Manifest;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -13,11 +14,15 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileDescriptor;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -86,6 +91,20 @@ public class PhoneMediaStore extends ContentProvider {
         List<File> files = new ArrayList<>(Arrays.asList(FILES.listFiles((dir, name) -> name.endsWith(".mp4") == video)));
         files.sort(Comparator.comparingLong(File::lastModified).reversed().thenComparing(File::getName));
         return files;
+    }
+
+    /**
+     * The phone's MediaStore.Images.Media.getBitmap decodes the picture at the uri, read through the content resolver
+     * (Robolectric's own answers a blank bitmap); robolectric.properties puts it in place for the tests and the start.
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class Pictures {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.symerex.bayin.AppTestRunner;
 import com.symerex.bayin.R;
 import com.symerex.bayin.TestLogin;
 import com.symerex.bayin.Waits;
+import com.symerex.bayin.common.navigation.UrlConfig;
 import com.symerex.bayin.common.network.ApiService;
 import com.symerex.bayin.common.network.HttpManager;
 import com.symerex.bayin.common.views.recyclerview.RefreshRecyclerView;
@@ -97,6 +98,8 @@ public class OnlineCourseTest {
         Waits.until(() -> Integer.parseInt(lesson("1").lessononlinevideo.get(0).page_view) == first + 1);
         assertEquals("教学目录", a.tlTab.getTitleView(0).getText().toString());
         assertEquals("互动问答", a.tlTab.getTitleView(1).getText().toString());
+        // the seed's path of the lesson's video, under the video host
+        assertEquals(UrlConfig.videoHost + "video1.mp4", a.videoplayer.jzDataSource.getCurrentUrl().toString());
         // not on Wi-Fi: the player asks before playing
         assertEquals(View.VISIBLE, a.videoplayer.findViewById(R.id.wifi_layout).getVisibility());
         RecyclerView videos = fragment(a, VideoOtherFragment.class).getView().findViewById(R.id.recyclerView);

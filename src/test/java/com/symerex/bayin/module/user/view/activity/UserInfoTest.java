@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.symerex.bayin.AppTestRunner;
@@ -18,8 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -68,14 +73,15 @@ public class UserInfoTest {
         assertEquals(161, shadowOf(a).getNextStartedActivityForResult().requestCode);
     }
 
-    /** What the crop screen hands back is compressed, uploaded and becomes the avatar. */
+    /** What the crop screen hands back is compressed, uploaded and becomes the avatar: the picked picture's colour. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedPictureIsCroppedAndUploadedAsTheAvatar() throws Exception {
         signIn("13700001204");
         UserActivity a = start(UserActivity.class);
         Waits.until(() -> a.ossUploader != null);
         File picked = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.png");
-        Files.copy(new File("stubs/server/files/avatar.png").toPath(), picked.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(new File("stubs/server/files/banner2.png").toPath(), picked.toPath(), StandardCopyOption.REPLACE_EXISTING);
         a.onActivityResult(161, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
@@ -84,6 +90,14 @@ public class UserInfoTest {
         waitToast("修改成功");
         String avatar = HttpManager.INSTANCE.getService().getUserInfo().blockingFirst().data.avatar_img;
         assertTrue(avatar, avatar.matches(".*/temp/\\d+\\.jpg"));
+        Bitmap uploaded;
+        try (InputStream in = new URL(avatar).openStream()) {
+            uploaded = BitmapFactory.decodeStream(in);
+        }
+        int shown = uploaded.getPixel(uploaded.getWidth() / 2, uploaded.getHeight() / 2), chosen = BitmapFactory.decodeFile(picked.getPath()).getPixel(0, 0);
+        for (int shift : new int[]{16, 8, 0}) {
+            assertEquals(Integer.toHexString(shown), (chosen >> shift) & 0xff, (shown >> shift) & 0xff, 4);
+        }
     }
 
     @Test
