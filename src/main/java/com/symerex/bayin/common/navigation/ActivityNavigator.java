@@ -303,8 +303,9 @@ public class ActivityNavigator {
     }
 
     /**
-     * Only whether max exceeds 1 matters: max 9 gives mode 2, while 1, 0 or a negative value gives
-     * mode 1. The Activity parameter type makes an Activity context a compile-time requirement.
+     * max caps how many images can be selected, and it also sets the mode: above 1 gives mode 2,
+     * while 1, 0 or a negative value gives mode 1. The Activity parameter type makes an Activity
+     * context a compile-time requirement.
      */
     public static void openImagePicker(Activity context, int max) {
         // selection mode depends on how many images may be picked
@@ -316,7 +317,7 @@ public class ActivityNavigator {
         }
         PictureSelectionBuilder builder = PictureSelector.create(context).openGallery(PictureConfig.ofImage());
         builder.theme(R.style.picture_QQ_style);
-        builder.maxSelectNum(9);
+        builder.maxSelectNum(max);
         builder.minSelectNum(1);
         builder.imageSpanCount(4);
         builder.enableCrop(false);
