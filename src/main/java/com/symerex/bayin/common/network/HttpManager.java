@@ -19,6 +19,8 @@ import com.symerex.bayin.common.utils.ToastUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ConnectException;
+import java.net.UnknownHostException;
 import java.nio.charset.Charset;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -182,12 +184,14 @@ public enum HttpManager {
                         .body(ResponseBody.create(mediaType, content))
                         .build();
             } catch (Exception e) {
-                // Any exception here, network failures included, shows the no-connection toast and
-                // sends the request once more; an IOException from that second attempt reaches the
-                // caller.
+                // Only a failure to reach the host shows the no-connection toast; the exception then
+                // reaches the caller, wrapped in an IOException when it is not one already.
                 e.printStackTrace();
-                ToastUtils.show("当前无网络连接");
-                return chain.proceed(chain.request());
+                if (e instanceof UnknownHostException || e instanceof ConnectException) {
+                    ToastUtils.show("当前无网络连接");
+                }
+                if (e instanceof IOException) throw (IOException) e;
+                throw new IOException(e);
             }
         }
     }
