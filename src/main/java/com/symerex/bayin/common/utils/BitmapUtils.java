@@ -16,9 +16,12 @@ public class BitmapUtils {
         file.getParentFile().mkdirs();
         Bitmap.CompressFormat format = path.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(format, 100, out);
+            if (!bitmap.compress(format, 100, out)) {
+                file.delete();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 }

@@ -34,10 +34,11 @@ public class CacheManager {
             out.write(value.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             e.printStackTrace();
+            file(key).delete();
         }
     }
 
-    /** The stored value, or null when the key was never put. */
+    /** The stored value, or null when the key was never put or its last put failed. */
     public String getAsString(String key) {
         File file = file(key);
         if (!file.exists()) {

@@ -215,8 +215,9 @@ public class PictureSelectorActivity extends AppCompatActivity {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             if (bitmap != null) {
                 try (FileOutputStream stream = new FileOutputStream(out)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, intent.getIntExtra(PictureSelectionBuilder.COMPRESS_QUALITY, 90), stream);
-                    path = out.getAbsolutePath();
+                    if (bitmap.compress(Bitmap.CompressFormat.JPEG, intent.getIntExtra(PictureSelectionBuilder.COMPRESS_QUALITY, 90), stream)) {
+                        path = out.getAbsolutePath();
+                    }
                 } catch (IOException e) {
                     // 写不出就用原图
                 }
