@@ -32,21 +32,21 @@ public class PopupMenuUtils {
      */
     public static PopupWindow createMenuPopup(Context context, View anchor, List<MenuListModel> list, boolean outsideDismiss,
                                               MenuSelectListener listener) {
-        int dp = (int) context.getResources().getDisplayMetrics().density;
+        float dp = context.getResources().getDisplayMetrics().density;
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(Color.WHITE);
         ScrollView scrollView = new ScrollView(context);
         scrollView.addView(content);
         PopupWindow popup = new PopupWindow(scrollView, ViewGroup.LayoutParams.MATCH_PARENT,
-                Math.min(list.size(), 6) * 44 * dp);
+                Math.min(list.size(), 6) * Math.round(44 * dp));
         for (int i = 0; i < list.size(); i++) {
             MenuListModel model = list.get(i);
             TextView item = new TextView(context);
             item.setText(model.value);
             item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             item.setGravity(Gravity.CENTER_VERTICAL);
-            item.setPadding(16 * dp, 0, 16 * dp, 0);
+            item.setPadding(Math.round(16 * dp), 0, Math.round(16 * dp), 0);
             item.setTextColor(model.select ? Color.parseColor("#FF9F00") : Color.parseColor("#333333"));
             final int position = i;
             item.setOnClickListener(v -> {
@@ -55,7 +55,7 @@ public class PopupMenuUtils {
                 listener.onSelected(position, model.value);
                 popup.dismiss();
             });
-            content.addView(item, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 44 * dp));
+            content.addView(item, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.round(44 * dp)));
         }
         popup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         popup.setFocusable(outsideDismiss);

@@ -46,8 +46,8 @@ public class VirtualKeyboardView extends LinearLayout {
         addView(layoutBack, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (36 * density)));
         gridView = new GridView(context);
         gridView.setNumColumns(3);
-        gridView.setHorizontalSpacing((int) density);
-        gridView.setVerticalSpacing((int) density);
+        gridView.setHorizontalSpacing(Math.round(density));
+        gridView.setVerticalSpacing(Math.round(density));
         gridView.setAdapter(new KeyAdapter((int) (52 * density)));
         addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
