@@ -157,7 +157,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
                 Integer value = (Integer) animation.getAnimatedValue();
                 // The text is capped to the frame height minus the constant offset under it. For
                 // example, value 400 with offset 50 gives 350. The last value stays as a fixed
-                // layout height.
+                // layout height until the next setText.
                 contentText.setMaxHeight(value - textOffset);
                 getLayoutParams().height = value;
                 requestLayout();
@@ -277,6 +277,10 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
      */
     public void setText(@Nullable CharSequence text) {
         measurePending = true;
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params != null) {
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
         contentText.setText(text);
         setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
     }
@@ -293,7 +297,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
             rightIcon.setVisibility(VISIBLE);
             leftIcon.setVisibility(GONE);
         }
-        toggleText.setText(expanded ? getResources().getString(R.string.expand) : getResources().getString(R.string.collapse));
+        toggleText.setText(expanded ? expandText : collapseText);
     }
 
     /**
