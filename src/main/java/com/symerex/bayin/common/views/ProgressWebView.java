@@ -103,6 +103,14 @@ public class ProgressWebView extends WebView {
                         10000);
             } catch (Exception e2) {
                 e2.printStackTrace();
+                if (uploadCallback != null) {
+                    uploadCallback.onReceiveValue(null);
+                    uploadCallback = null;
+                }
+                if (uploadCallbackAboveL != null) {
+                    uploadCallbackAboveL.onReceiveValue(null);
+                    uploadCallbackAboveL = null;
+                }
             }
         }
     }
@@ -194,7 +202,7 @@ public class ProgressWebView extends WebView {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         String appCachePath = context.getDir("cache", Context.MODE_PRIVATE).getPath();
@@ -321,7 +329,9 @@ public class ProgressWebView extends WebView {
             intent.setComponent(null);
             intent.setSelector(null);
             // 交给系统处理该地址来下载文件
-            context.startActivity(intent);
+            if (canHandleIntent(intent)) {
+                context.startActivity(intent);
+            }
         }
 
     }
