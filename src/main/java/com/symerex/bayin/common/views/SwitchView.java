@@ -62,7 +62,7 @@ public class SwitchView extends ViewFlipper {
 
 			ViewGroup parent = (ViewGroup) views.get(i).getParent();
 			if (parent != null)
-				parent.removeAllViews();
+				parent.removeView(views.get(i));
 			addView(views.get(i));
 		}
 		startFlipping();
