@@ -39,20 +39,20 @@ public class BottomBarItem extends LinearLayout {
 
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
-        int dp = (int) getResources().getDisplayMetrics().density;
+        float dp = getResources().getDisplayMetrics().density;
         FrameLayout iconFrame = new FrameLayout(context);
         iconView = new ImageView(context);
-        iconFrame.addView(iconView, new FrameLayout.LayoutParams(24 * dp, 24 * dp, Gravity.CENTER));
+        iconFrame.addView(iconView, new FrameLayout.LayoutParams((int) (24 * dp), (int) (24 * dp), Gravity.CENTER));
         badgeView = new TextView(context);
         badgeView.setTextColor(Color.WHITE);
         badgeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         badgeView.setGravity(Gravity.CENTER);
-        badgeView.setMinWidth(16 * dp);
-        badgeView.setPadding(3 * dp, 0, 3 * dp, 0);
+        badgeView.setMinWidth((int) (16 * dp));
+        badgeView.setPadding((int) (3 * dp), 0, (int) (3 * dp), 0);
         badgeView.setBackgroundResource(R.drawable.shape_bar_badge);
         badgeView.setVisibility(GONE);
-        iconFrame.addView(badgeView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, 16 * dp, Gravity.TOP | Gravity.END));
-        addView(iconFrame, new LayoutParams(40 * dp, 28 * dp));
+        iconFrame.addView(badgeView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (16 * dp), Gravity.TOP | Gravity.END));
+        addView(iconFrame, new LayoutParams((int) (40 * dp), (int) (28 * dp)));
         textView = new TextView(context);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         textView.setText(text);
