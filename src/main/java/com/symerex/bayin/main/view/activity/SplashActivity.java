@@ -19,7 +19,7 @@ import com.symerex.bayin.main.view.dialog.PrivacyProtocolDialog;
  * Gate before the main screen: until the privacy prompt is agreed to, the dialog is shown instead
  * of opening main.
  */
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends BaseActivity implements PrivacyProtocolDialog.PrivacyAgreementListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,29 +38,32 @@ public class SplashActivity extends BaseActivity {
         {
             // Declining finishes without storing the flag, so the dialog comes back on the next
             // launch.
-            PrivacyProtocolDialog productInformationDialog = new PrivacyProtocolDialog(new PrivacyProtocolDialog.PrivacyAgreementListener() {
-                @Override
-                public void onAgree() {
-                    //同意并继续
-                    PrefsHelper.getInstance().putString("isPrivacyDialog", "1");
-                    // The flag is written before leaving, so the next launch goes straight to
-                    // main.
-                    ActivityNavigator.openMain(context);
-                    finish();
-                }
-
-                @Override
-                public void onDisagree() {
-                    //暂不使用
-                    finish();
-                }
-            });
-            productInformationDialog.setCancelable(false);
-            productInformationDialog.show(getSupportFragmentManager(), "");
+            // After a restore the dialog comes back by itself and finds this activity as its
+            // listener.
+            if (savedInstanceState == null) {
+                PrivacyProtocolDialog productInformationDialog = new PrivacyProtocolDialog(this);
+                productInformationDialog.setCancelable(false);
+                productInformationDialog.show(getSupportFragmentManager(), "");
+            }
         }else{
             ActivityNavigator.openMain(context);
             finish();
         }
+    }
+
+    @Override
+    public void onAgree() {
+        //同意并继续
+        PrefsHelper.getInstance().putString("isPrivacyDialog", "1");
+        // The flag is written before leaving, so the next launch goes straight to main.
+        ActivityNavigator.openMain(context);
+        finish();
+    }
+
+    @Override
+    public void onDisagree() {
+        //暂不使用
+        finish();
     }
 
     @Override

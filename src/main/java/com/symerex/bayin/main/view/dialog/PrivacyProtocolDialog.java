@@ -23,7 +23,8 @@ import com.symerex.bayin.common.utils.ToastUtils;
 
 /**
  * Consent dialog. Agreeing only goes through once the checkbox image has been toggled on, and both
- * choices are reported to the listener passed in.
+ * choices are reported to the listener passed in, or, after a restore, to the parent fragment or
+ * activity that implements PrivacyAgreementListener.
  */
 public class PrivacyProtocolDialog extends DialogFragment implements AboutUsContract.AboutUsView
 {
@@ -37,6 +38,10 @@ public class PrivacyProtocolDialog extends DialogFragment implements AboutUsCont
 
     private PrivacyAgreementListener listener;
 
+
+    public PrivacyProtocolDialog()
+    {
+    }
 
     public PrivacyProtocolDialog(PrivacyAgreementListener listener)
     {
@@ -109,6 +114,13 @@ public class PrivacyProtocolDialog extends DialogFragment implements AboutUsCont
                 false);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (listener == null && getParentFragment() instanceof PrivacyAgreementListener)
+        {
+            listener = (PrivacyAgreementListener) getParentFragment();
+        } else if (listener == null && getActivity() instanceof PrivacyAgreementListener)
+        {
+            listener = (PrivacyAgreementListener) getActivity();
+        }
         // ButterKnife.bind sets ivButton and the click listeners, and onClicks relies on both.
         ButterKnife.bind(this, view);
         initViews();

@@ -5,17 +5,24 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import com.symerex.bayin.AppTestRunner;
 import com.symerex.bayin.R;
 import com.symerex.bayin.Waits;
 import com.symerex.bayin.common.utils.PrefsHelper;
+import com.symerex.bayin.main.view.dialog.PrivacyProtocolDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,6 +75,28 @@ public class SplashActivityTest {
         assertFalse(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals("", flag());
+
+        tap(dialog, R.id.iv_button);
+        tap(dialog, R.id.tv_button1);
+        assertEquals("1", flag());
+        assertTrue(splash.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDialogSurvivesARecreateAndAgreeingStillOpensMain() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        idle();
+        controller.recreate();
+        idle();
+        SplashActivity splash = controller.get();
+        List<Fragment> dialogs = new ArrayList<>();
+        for (Fragment f : splash.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PrivacyProtocolDialog) dialogs.add(f);
+        }
+        assertEquals(1, dialogs.size());
+        Dialog dialog = ((PrivacyProtocolDialog) dialogs.get(0)).getDialog();
+        assertTrue(dialog.isShowing());
 
         tap(dialog, R.id.iv_button);
         tap(dialog, R.id.tv_button1);
