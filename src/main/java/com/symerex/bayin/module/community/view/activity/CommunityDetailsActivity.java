@@ -229,6 +229,9 @@ public class CommunityDetailsActivity extends BaseActivity
    * report action, which opens the report screen and dismisses the dialog.
    */
   private void showShareDialog() {
+    if (community == null) {
+      return;
+    }
     if (shareDialog == null) {
       if (community.userfront_id.equals(PrefsHelper.getInstance().getString2(AppConstants.userIdKey, ""))) {
         shareDialog = new ShareDialog(context);
@@ -266,7 +269,7 @@ public class CommunityDetailsActivity extends BaseActivity
         shareImgUrl = UrlConfig.imageHost + community.works_imgs.get(0);
         break;
       case "3":
-        shareImgUrl = UrlConfig.videoHost + community.works_imgs.get(0);
+        shareImgUrl = UrlConfig.imageHost + community.works_imgs.get(0);
         break;
       default:
         shareImgUrl = AppConstants.communityShareImageUrl;
@@ -464,6 +467,10 @@ public class CommunityDetailsActivity extends BaseActivity
             try {
                content = emojiEdit.getText().toString().trim().substring(start);
             } catch (Exception e) {
+              ToastUtils.show(getString(R.string.input_comment_content));
+              return;
+            }
+            if (StringUtils.isEmpty(content)) {
               ToastUtils.show(getString(R.string.input_comment_content));
               return;
             }
@@ -676,12 +683,13 @@ public class CommunityDetailsActivity extends BaseActivity
   }
 
   /**
-   * The row is dropped at the stored index first, and then the current comment page is reloaded so
+   * The row is dropped at the stored index first, and then comments are reloaded from page 1 so
    * counts and paging match the server.
    */
   @Override public void onZanRemoved() {
     commentAdapter.remove(deletePosition);
     commentAdapter.notifyDataSetChanged();
+    commentPage = 1;
     communityPresenter.loadComments(community.id, commentPage);
   }
 
@@ -743,6 +751,7 @@ public class CommunityDetailsActivity extends BaseActivity
 
   @Override public void onReply(int position, CommunityCommentModel communityCommentModel) {
     replyTarget = communityCommentModel;
+    replyPrefix = "";
     emojiEdit.setText(Html.fromHtml("<font color='#c2c2c2'>回复@" + communityCommentModel.uf_nickname + ":</font>"));
     // The prefix is read back from the edit box, not from the markup, so its length counts only
     // the visible "回复@name:" text. Html.fromHtml drops the font tag.
