@@ -110,7 +110,11 @@ public class CommunityImageDetailsActivity extends BaseActivity {
                 Glide.with(this).asBitmap().load(url).apply(options).into(new SimpleTarget<Bitmap>(480, 800) {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                        previewImage.setImageBitmap(bitmap);
+                        if (isAndroidQLongImg && !eqImgGif) {
+                            longImg.setImageBitmap(bitmap);
+                        } else {
+                            previewImage.setImageBitmap(bitmap);
+                        }
                     }
                 });
             }
