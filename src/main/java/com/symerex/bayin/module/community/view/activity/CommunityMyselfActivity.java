@@ -53,11 +53,12 @@ public class CommunityMyselfActivity extends BaseActivity implements CommunityPr
     }
 
     /**
-     * Reloads on every return to the screen using the current page value, which is not reset here.
+     * Reloads from the first page on every return to the screen.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         presenter.loadCommunities(page);
     }
 
