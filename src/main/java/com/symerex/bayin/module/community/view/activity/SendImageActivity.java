@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Composer for an image post with up to maxSelectNum pictures plus text. Publishing posts a
- * SendInfoEvent with type "2" and then closes the screen.
+ * SendInfoEvent with type "2" (type "1" when no picture remains) and then closes the screen.
  */
 public class SendImageActivity extends BaseActivity {
 
@@ -69,14 +69,14 @@ public class SendImageActivity extends BaseActivity {
 
     /**
      * Removes the picture at the event's index and refreshes the grid. The publish button stays
-     * green and clickable only while at least one picture remains.
+     * green and clickable only while at least one picture or some text remains.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteImage(ImagesDeleteEvent imagesDeleteEvent) {
         selectedMedia.remove(imagesDeleteEvent.index);
         imageAdapter.setList(selectedMedia);
         imageAdapter.notifyDataSetChanged();
-        if(selectedMedia.size()>0){
+        if(selectedMedia.size()>0 || !StringUtils.isEmpty(emojiEdit.getText().toString())){
             tvMenu.setTextColor(getResources().getColor(R.color.c_21d398));
             tvMenu.setClickable(true);
         }else {
@@ -118,9 +118,9 @@ public class SendImageActivity extends BaseActivity {
                 for (LocalMedia media : selectedMedia) {
                     media.getPath();
                 }
-                // Green and clickable with at least one picture, grey and unclickable with none.
-                // deleteImage, selevtImage and onCreate apply the same rule.
-                if(selectedMedia.size()>0){
+                // Green and clickable with at least one picture or some text, grey and unclickable
+                // with neither, as in deleteImage and the text watcher.
+                if(selectedMedia.size()>0 || !StringUtils.isEmpty(emojiEdit.getText().toString())){
                     tvMenu.setTextColor(getResources().getColor(R.color.c_21d398));
                     tvMenu.setClickable(true);
                 }else {
@@ -178,7 +178,12 @@ public class SendImageActivity extends BaseActivity {
             }
             // The second argument is "1" when the ll_is_see box is ticked and "2" otherwise. Empty
             // text is sent as "".
-            EventBus.getDefault().post(new SendInfoEvent("2",isSee?"1":"2",StringUtils.isEmpty(emojiEdit.getText().toString())?"":emojiEdit.getText().toString(),selectedMedia));
+            if (selectedMedia.isEmpty()) {
+                // Without pictures the text goes out as a text post, as SendTextActivity sends it.
+                EventBus.getDefault().post(new SendInfoEvent("1",isSee?"1":"2",emojiEdit.getText().toString()));
+            } else {
+                EventBus.getDefault().post(new SendInfoEvent("2",isSee?"1":"2",StringUtils.isEmpty(emojiEdit.getText().toString())?"":emojiEdit.getText().toString(),selectedMedia));
+            }
             finish();
         });
         // Keeps a list that was already assigned; otherwise creates an empty one. This must run
@@ -251,7 +256,7 @@ public class SendImageActivity extends BaseActivity {
                 // changes. For example, typing the 201st character leaves "200/200" on screen.
                 if (editable.length() > 200) {
                     return;
-                } else if (editable.length() > 0) {
+                } else if (editable.length() > 0 || selectedMedia.size() > 0) {
                     tvMenu.setTextColor(getResources().getColor(R.color.c_21d398));
                     tvMenu.setClickable(true);
                 } else {

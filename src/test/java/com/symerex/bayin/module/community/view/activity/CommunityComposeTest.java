@@ -137,6 +137,19 @@ public class CommunityComposeTest {
     }
 
     @Test
+    public void pictureComposerWithItsPicturesRemovedSendsTheText() {
+        EventBus.getDefault().postSticky(new SelectImageEvent(new ArrayList<>(Collections.singletonList(picture("/a.jpg")))));
+        SendImageActivity screen = start(SendImageActivity.class);
+        type(screen, "只有文字");
+        EventBus.getDefault().post(new ImagesDeleteEvent(0));
+        assertTrue("text alone can be published", screen.findViewById(R.id.tv_menu).isClickable());
+        tap(screen.findViewById(R.id.tv_menu));
+        assertEquals("1", sent.info.workstype_id);
+        assertEquals("只有文字", sent.info.title);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void pickedPictureViewerDeletesItsPicture() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityImageDetailsActivity.class)
                 .putExtra("LocalMedia", picture("/b.jpg")).putExtra("index", 1);
