@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Composer for a video post: one video plus text. Publishing posts a SendInfoEvent with type "3"
- * carrying the video's path, then closes the screen.
+ * carrying the video's path (type "1" when no video is selected), then closes the screen.
  */
 public class SendVideoActivity extends BaseActivity {
     @BindView(R.id.rl_bac)
@@ -76,7 +76,9 @@ public class SendVideoActivity extends BaseActivity {
             case R.id.rl_video:
                 // Tapping the thumbnail previews the selected video; tv_select_video opens the
                 // picker instead.
-                PictureSelector.create(this).previewVideo(selectedMedia.getPath());
+                if (selectedMedia != null) {
+                    PictureSelector.create(this).previewVideo(selectedMedia.getPath());
+                }
                 break;
             case R.id.tv_select_video:
                 ActivityNavigator.openWhiteImagePicker(this);
@@ -106,11 +108,18 @@ public class SendVideoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Only request code 199 is handled; other codes fall through the switch. A result
-            // always enables publishing and reruns initView to load the new thumbnail.
+            // Only request code 199 is handled; other codes fall through the switch. Only an OK
+            // result with a selection enables publishing and reruns initView; a cancel keeps the
+            // current state.
             case 199:
                 // 图片选择结果回调
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+                if (selectList.isEmpty()) {
+                    break;
+                }
                 selectedMedia = selectList.get(0);
                 selectList.size();
                 tvMenu.setTextColor(getResources().getColor(R.color.c_21d398));
@@ -134,7 +143,12 @@ public class SendVideoActivity extends BaseActivity {
             }
             // The second argument is "1" when ll_is_see is ticked and "2" otherwise. Only the
             // video's path is sent, not the LocalMedia object.
-            EventBus.getDefault().post(new SendInfoEvent("3",isSee?"1":"2",StringUtils.isEmpty(emojiEdit.getText().toString())?"":emojiEdit.getText().toString(),selectedMedia.getPath()));
+            if (selectedMedia == null) {
+                // Without a video the text goes out as a text post, as SendTextActivity sends it.
+                EventBus.getDefault().post(new SendInfoEvent("1",isSee?"1":"2",emojiEdit.getText().toString()));
+            } else {
+                EventBus.getDefault().post(new SendInfoEvent("3",isSee?"1":"2",StringUtils.isEmpty(emojiEdit.getText().toString())?"":emojiEdit.getText().toString(),selectedMedia.getPath()));
+            }
             finish();
         });
         // If a video is already selected the button starts enabled; otherwise it stays grey.
@@ -150,7 +164,9 @@ public class SendVideoActivity extends BaseActivity {
         emojiEdit.setFilters(filters);
         // Glide loads the thumbnail from the video path, center-cropped, with a flat colour
         // placeholder and all disk caching enabled.
-        Glide.with(this).load(selectedMedia.getPath()).apply((new RequestOptions().centerCrop().placeholder(R.color.c_f6f6f6)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(ivVideoImg);
+        if (selectedMedia != null) {
+            Glide.with(this).load(selectedMedia.getPath()).apply((new RequestOptions().centerCrop().placeholder(R.color.c_f6f6f6)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(ivVideoImg);
+        }
         emojiEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -168,7 +184,7 @@ public class SendVideoActivity extends BaseActivity {
                 // their last state from a length of 200 or less.
                 if (editable.length() > 200) {
                     return;
-                } else if (editable.length() > 0) {
+                } else if (editable.length() > 0 || selectedMedia != null) {
                     tvMenu.setTextColor(getResources().getColor(R.color.c_21d398));
                     tvMenu.setClickable(true);
                 } else {
