@@ -98,9 +98,10 @@ public class CommunityAttentionAdapter extends RecyclerAdapter<CommunityFansMode
                 CommunityAttentionAdapter.this.notifyItemChanged(position);
                 // keep the stored attention count in step with the new status
                 int count = PrefsHelper.getInstance().getInt(AppConstants.searchAttentionCountKey, 0);
-                // A non-empty status adds one and an empty one subtracts one, never going below
-                // zero. For example, 3 becomes 4 on follow, and 0 stays 0 on unfollow.
-                if (StringUtils.isNotEmpty(model.f_fans_status_id)) {
+                // A non-empty status other than "0" adds one and an empty or "0" one subtracts
+                // one, never going below zero. For example, 3 becomes 4 on follow, and 0 stays 0
+                // on unfollow.
+                if (StringUtils.isNotEmpty(model.f_fans_status_id) && !"0".equals(model.f_fans_status_id)) {
                     count += 1;
                 } else if (count != 0) {
                     count -= 1;
@@ -141,6 +142,7 @@ public class CommunityAttentionAdapter extends RecyclerAdapter<CommunityFansMode
         TextView tvAttention;
         @BindView(R.id.tv_name)
         TextView tvName;
+        private CommunityFansModel boundModel;
 
         public ViewHolder(ViewGroup parent) {
             super(parent,R.layout.community_fans_item);
@@ -165,6 +167,7 @@ public class CommunityAttentionAdapter extends RecyclerAdapter<CommunityFansMode
         public void setData(final CommunityFansModel model)
         {
             super.setData(model);
+            boundModel = model;
             // Any exception while binding is printed rather than thrown, so one bad row does not
             // stop the list.
             try {
@@ -217,12 +220,14 @@ public class CommunityAttentionAdapter extends RecyclerAdapter<CommunityFansMode
                 public void onSuccess(JSONObject result)
                 {
                     model.f_fans_status_id = result.getString("focusStatus");
-                    updateAttentionState(model.f_fans_status_id);
+                    if (boundModel == model) {
+                        updateAttentionState(model.f_fans_status_id);
+                    }
 
-                    // Same count rule as in followUser: add one for a non-empty status, subtract
-                    // one for an empty one, floor zero.
+                    // Same count rule as in followUser: add one for a status other than empty or
+                    // "0", subtract one otherwise, floor zero.
                     int i = PrefsHelper.getInstance().getInt(AppConstants.searchAttentionCountKey, 0);
-                    if (StringUtils.isNotEmpty(model.f_fans_status_id)) {
+                    if (StringUtils.isNotEmpty(model.f_fans_status_id) && !"0".equals(model.f_fans_status_id)) {
                         i += 1;
                     } else if (i != 0) {
                         i -= 1;
