@@ -128,9 +128,13 @@ public class CommunityCommentAdapter extends RecyclerAdapter<CommunityCommentMod
             try {
                 ImageLoader.loadAvatar(data.i_image, ivHead);
                 tvName.setText(data.uf_nickname);
-                // r_create_time must parse as a long. Null or non-numeric text throws
-                // NumberFormatException.
-                tvTime.setText(TimeUtils.formatTime(Long.parseLong(data.r_create_time)));
+                // r_create_time must parse as a long. Null or non-numeric text leaves the time
+                // blank.
+                try {
+                    tvTime.setText(TimeUtils.formatTime(Long.parseLong(data.r_create_time)));
+                } catch (NumberFormatException e) {
+                    tvTime.setText("");
+                }
                 // Only replies, meaning a non-empty r_reply_id, get the colored prefix with
                 // uff_nickname. Html.fromHtml turns the spans into styled text.
                 if (StringUtils.isNotEmpty(data.r_reply_id)) {
