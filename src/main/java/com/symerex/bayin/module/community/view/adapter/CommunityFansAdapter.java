@@ -102,6 +102,8 @@ public class CommunityFansAdapter extends RecyclerAdapter<CommunityFansModel> {
         @BindView(R.id.iv_attention)
         ImageView ivAttention;
 
+        private CommunityFansModel boundData;
+
         public ViewHolder(ViewGroup parent) {
             super(parent, R.layout.community_fans_item);
         }
@@ -132,6 +134,7 @@ public class CommunityFansAdapter extends RecyclerAdapter<CommunityFansModel> {
         @Override
         public void setData(CommunityFansModel data) {
             super.setData(data);
+            boundData = data;
 
             try {
                 ImageLoader.loadAvatar(data.i_image, ivHead);
@@ -187,7 +190,9 @@ public class CommunityFansAdapter extends RecyclerAdapter<CommunityFansModel> {
                             // The status returned by the server replaces the local one and decides
                             // the style.
                             data.f_fans_status_id = apiResult.getString("focusStatus");
-                            updateAttentionStyle(data.f_fans_status_id);
+                            if (boundData == data) {
+                                updateAttentionStyle(data.f_fans_status_id);
+                            }
                             EventBus.getDefault().post(new CommunityAttentionEvent(data.f_userfront_id, data.f_fans_status_id));
                         }
 

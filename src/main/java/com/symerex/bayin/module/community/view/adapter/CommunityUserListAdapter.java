@@ -84,6 +84,7 @@ public class CommunityUserListAdapter extends RecyclerAdapter<SearchUserModel> {
         TextView tvAttention;
         @BindView(R.id.ll_attention)
         LinearLayout llAttention;
+        SearchUserModel boundData;
 
         public ViewHolder ( ViewGroup parent ) {
             super( parent, R.layout.community_fans_item );
@@ -92,6 +93,7 @@ public class CommunityUserListAdapter extends RecyclerAdapter<SearchUserModel> {
         @Override
         public void setData ( SearchUserModel data ) {
             super.setData( data );
+            boundData = data;
             // Any exception while binding is printed, and the rest of this row's binding is
             // skipped.
             try {

@@ -22,7 +22,9 @@ class UserFocusSubscriber extends BaseObserver<JSONObject> {
     public void onSuccess(JSONObject result) {
         // Reads the "focusStatus" key, while the other focus callbacks read "fans_status_id".
         this.model.focusStatus = result.getString("focusStatus");
-        holder.updateAttention(this.model.focusStatus);
+        if (holder.boundData == this.model) {
+            holder.updateAttention(this.model.focusStatus);
+        }
         // The event carries userfront_id as the user id.
         EventBus.getDefault().post(new CommunityAttentionEvent(this.model.userfront_id, this.model.focusStatus));
     }
