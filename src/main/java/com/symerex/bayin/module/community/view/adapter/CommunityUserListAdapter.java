@@ -100,6 +100,8 @@ public class CommunityUserListAdapter extends RecyclerAdapter<SearchUserModel> {
                 ImageLoader.loadAvatar( data.avatar_img, ivHead );
                 if (StringUtils.isNotEmpty( data.nickname )) {
                     tvName.setText( data.nickname );
+                } else {
+                    tvName.setText( "" );
                 }
                 updateAttention( data.focusStatus );
                 // The row for the signed-in user, matched by the stored user id, hides the follow
