@@ -125,6 +125,8 @@ public class CommutityUserAdapter extends RecyclerAdapter<CommunityUserListModel
                     } else {
                         llTime.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    llTime.setVisibility(View.VISIBLE);
                 }
 
                 // Each bind builds a new nested adapter from this group's list.
@@ -190,9 +192,9 @@ public class CommutityUserAdapter extends RecyclerAdapter<CommunityUserListModel
 
             // No follow button on the logged-in user's own page
             if (userId.equals(PrefsHelper.getInstance().getString2(AppConstants.userIdKey, ""))) {
-                tvAttention.setVisibility(View.GONE);
+                llAttention.setVisibility(View.GONE);
             } else {
-                tvAttention.setVisibility(View.VISIBLE);
+                llAttention.setVisibility(View.VISIBLE);
                 updateAttentionButton(user.fans_status_id);
             }
 
