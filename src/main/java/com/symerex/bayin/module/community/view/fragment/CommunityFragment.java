@@ -65,6 +65,7 @@ import com.symerex.bayin.module.user.model.LoginMsgEvent;
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -161,9 +162,6 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
 
     /** 保存到本地的视频封面文件 */
     private File videoImageFile;
-
-    /** 已上传完成的图片数 */
-    private int uploadedCount = 0;
 
     /** STS 凭证获取器 */
     private StsCredentialFetcher updateHelper;
@@ -435,6 +433,13 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
      * @param event 发布事件，携带标题、类型、图片、隐私设置等
      */
     private void uploadImages(final SendInfoEvent event) {
+        if (ossUploader == null) {
+            progressBar.setProgress(0);
+            progressBar.setVisibility(View.GONE);
+            ToastUtils.show("图片上传失败，请稍后重试");
+            return;
+        }
+        final AtomicInteger batchCount = new AtomicInteger();
         // Collects the object keys in image order, each prefixed with tempPathPrefix and joined by
         // commas, as in "<prefix>a.jpg,<prefix>b.jpg". It is complete before any upload finishes.
         final StringBuilder stringBuilder = new StringBuilder();
@@ -463,12 +468,10 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
                     LogUtils.log(putObjectResult.getETag() + "\n " + putObjectResult.getServerCallbackReturnBody());
                     // Counts successes across all callbacks of this batch; the post is submitted
                     // only when the count equals the image count.
-                    uploadedCount++;
-                    if (uploadedCount == event.images.size()) {
-                        // The counter reset and submission run on the UI thread, where presenter
-                        // calls and views are handled.
+                    if (batchCount.incrementAndGet() == event.images.size()) {
+                        // The submission runs on the UI thread, where presenter calls and views
+                        // are handled.
                         Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
-                            uploadedCount = 0;
                             presenter.submitPostWithLocation(event.workstype_id, event.privacytype_id, StringUtils.encodeText(event.title), event.title, stringBuilder.toString().trim());
                         });
                     }
@@ -478,8 +481,6 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
                 public void onFailure2() {
                     Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
                         progressBar.setProgress(0);
-                        // The counter is cleared on failure so a later batch starts from 0.
-                        uploadedCount = 0;
                         progressBar.setVisibility(View.GONE);
                         ToastUtils.show("图片上传失败，请稍后重试");
                     });
@@ -500,6 +501,12 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
      * @param event         发布事件，携带标题、类型、视频 URL、隐私设置等
      */
     private void uploadVideo(final String videoFilePath, final SendInfoEvent event) {
+        if (ossUploader == null) {
+            progressBar.setProgress(0);
+            progressBar.setVisibility(View.GONE);
+            ToastUtils.show("视频上传失败，请稍后重试");
+            return;
+        }
         // Math.random() is in [0, 1), so the key number runs from 1 to 90000001; a draw of 0.5
         // gives 45000001. The key is kept in a field because ImageUploadCallback reads it when
         // submitting the post.
@@ -571,14 +578,16 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
                     public void onSuccess(File file) {
                         Log.e("devlog", file.getName());
                         videoFileName = file.getName();
-                        // The upload path is rebuilt from the cache root plus the compressed
-                        // file's name, so the compressed output must sit directly in that
-                        // directory.
-                        uploadVideo(CacheUtils.getCachePath() + videoFileName, event);
+                        // The upload path is the returned file's own path, which is the original
+                        // cover when it is below the compression threshold.
+                        uploadVideo(file.getAbsolutePath(), event);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        progressBar.setProgress(0);
+                        progressBar.setVisibility(View.GONE);
+                        ToastUtils.show("视频上传失败，请稍后重试");
                     }
                 });
         luban.launch();
