@@ -69,8 +69,9 @@ public class CommunityUserFragment extends LazyFragment implements SearchPresent
     @Override
     public void onResume() {
         super.onResume();
-        // Requests the current page; onSearchUsersLoaded treats page 1 as a replacement and later
+        // Reloads from page 1; onSearchUsersLoaded treats page 1 as a replacement and later
         // pages as appends.
+        page = 1;
         presenter.searchUsers(keyword,page);
     }
     @Override
