@@ -66,8 +66,9 @@ public class CommunityWorksFragment extends LazyFragment implements SearchPresen
     @Override
     public void onResume() {
         super.onResume();
-            // Requests the current page; onCommunitiesLoaded treats page 1 as a replacement and
+            // Reloads from page 1; onCommunitiesLoaded treats page 1 as a replacement and
             // later pages as appends.
+            page = 1;
             presenter.loadCommunities(keyword,page);
     }
 

@@ -117,12 +117,12 @@ public class DisMsgListFragment extends LazyFragment {
 
 
     /**
-     * Runs on every resume and reloads the current page. On page 1 the list is rebuilt, otherwise
-     * that page is appended again.
+     * Runs on every resume and reloads from page 1, so the list is rebuilt.
      */
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         loadData(page);
 
     }
