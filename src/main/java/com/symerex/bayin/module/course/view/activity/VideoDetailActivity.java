@@ -174,7 +174,9 @@ public class VideoDetailActivity extends BaseActivity implements
         llContent.setVisibility(View.VISIBLE);
         // initData and initTabs both read currentIndex, so it is resolved first.
         initData();
-        initTabs();
+        if (courseDetail.lessononlinevideo.size() > 0) {
+            initTabs();
+        }
     }
 
     /**
