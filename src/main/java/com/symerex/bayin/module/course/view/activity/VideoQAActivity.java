@@ -37,6 +37,7 @@ public class VideoQAActivity extends BaseActivity implements CourseUserPresenter
     @Override
     public void onUserId(String userId) {
         ToastUtils.show("提交成功");
+        tvMenu.setEnabled(false);
         Handler handler = new Handler();
         handler.postDelayed(() -> {
             ActivityNavigator.openVideoQADetails(VideoQAActivity.this,userId,etContent.getText().toString());
@@ -59,8 +60,8 @@ public class VideoQAActivity extends BaseActivity implements CourseUserPresenter
         // Starts in the faded colour that the watcher below uses for an empty field.
         tvMenu.setTextColor(getResources().getColor(R.color.c_50_21d398));
         tvMenu.setOnClickListener(v -> {
-            // The emptiness check uses the raw text, but the presenter receives the trimmed text.
-            if(StringUtils.isNotEmpty(etContent.getText().toString())){
+            // The emptiness check and the presenter both use the trimmed text.
+            if(StringUtils.isNotEmpty(etContent.getText().toString().trim())){
                 questionPresenter.loadUser(userId,etContent.getText().toString().trim());
             }else {
                 ToastUtils.show("请输入您的问题");
