@@ -103,9 +103,8 @@ public class CourseListAdapter extends RecyclerAdapter<CourserListModel.Model> {
             try {
                 ImageLoader.loadCover(model.image, ivCoverBig);
                 tvTitle.setText(model.title);
-                // The badge shows only when is_recomment is exactly "1". A null value throws into
-                // the catch below.
-                if(model.is_recomment.equals("1")){
+                // The badge shows only when is_recomment is exactly "1". A null value hides it.
+                if("1".equals(model.is_recomment)){
                     ivIcon.setVisibility(View.VISIBLE);
                 }else {
                     ivIcon.setVisibility(View.GONE);

@@ -43,7 +43,7 @@ public class LessonRecommendItemAdapter extends RecyclerView.Adapter {
             final CourserListModel.Model item = items.get(position);
             ImageLoader.loadImage( item.image, vh.ivCoverBig);
             vh.tvTitle.setText(item.title);
-            if (item.is_recomment.equals("1")) {
+            if ("1".equals(item.is_recomment)) {
                 vh.ivIcon.setVisibility(View.VISIBLE);
             } else {
                 vh.ivIcon.setVisibility(View.GONE);
