@@ -33,20 +33,22 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
 
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.video_list_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.video_list_item, parent, false);
         return new VideoViewHolder(view);
     }
 
 
     @Override
     public void onBindViewHolder(VideoViewHolder holder, final int position) {
-        // Any exception, including a NumberFormatException from length_of_time, abandons the rest
-        // of this bind. The row is then left without its click listener and its colors.
+        // An unparsable length_of_time only leaves the duration blank. Any other exception abandons
+        // the rest of this bind. The row is then left without its click listener and its colors.
         try {
             LessononlinevideoBean videoBean = videoBeans.get(position);
             holder.titleView.setText((position + 1) + "." + videoBean.title);
             holder.countView.setText(videoBean.page_view + "次学习");
+            holder.durationView.setText("");
             if (StringUtils.isNotEmpty(videoBean.length_of_time)) {
+                try {
                 long  lengthOfTime ;
                 // Long.parseLong rejects decimals, so the fraction is cut first. For example,
                 // "125.6" becomes 125, then 125000 after scaling by 1000.
@@ -59,6 +61,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
                 }
                 lengthOfTime*=1000;
                 holder.durationView.setText(JZUtils.stringForTime(lengthOfTime));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
             // Tapping the highlighted row does nothing. Otherwise every flag is cleared so exactly
             // one stays set. The full refresh then repaints the row that was highlighted before.

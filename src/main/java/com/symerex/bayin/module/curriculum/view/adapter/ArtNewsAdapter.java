@@ -50,7 +50,7 @@ public class ArtNewsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.index_news_item, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.index_news_item, parent, false);
         NewsViewHolder viewHolder = new NewsViewHolder(v);
         return viewHolder;
     }

@@ -84,7 +84,7 @@ public class LessonTypeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
-                .inflate(R.layout.index_lesson_type_item, null);
+                .inflate(R.layout.index_lesson_type_item, parent, false);
         LessonTypeViewHolder chatViewHolder = new LessonTypeViewHolder(view);
         return chatViewHolder;
     }

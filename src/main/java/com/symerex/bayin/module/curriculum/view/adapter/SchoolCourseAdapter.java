@@ -141,10 +141,8 @@ public class SchoolCourseAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent means the layout root's layout_* attributes are not
-        // applied.
         View view = LayoutInflater.from(context)
-                .inflate(R.layout.index_lesson_item, null);
+                .inflate(R.layout.index_lesson_item, parent, false);
         CourseViewHolder chatViewHolder = new CourseViewHolder(view);
         return chatViewHolder;
     }

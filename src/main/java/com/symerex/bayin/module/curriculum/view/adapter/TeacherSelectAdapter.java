@@ -92,7 +92,7 @@ public class TeacherSelectAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
-                .inflate(R.layout.item_teacher_sun, null);
+                .inflate(R.layout.item_teacher_sun, parent, false);
         TeacherDetailViewHolder chatViewHolder = new TeacherDetailViewHolder(view);
         return chatViewHolder;
     }

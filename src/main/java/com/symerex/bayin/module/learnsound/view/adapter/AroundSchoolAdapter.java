@@ -38,7 +38,7 @@ public class AroundSchoolAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(
-                R.layout.learn_sound_around_item, null);
+                R.layout.learn_sound_around_item, parent, false);
         AroundSchoolViewHolder holder = new AroundSchoolViewHolder(view);
         return holder;
     }

@@ -72,9 +72,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The view is inflated with a null parent, so layout params on the item's root element are
-        // not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.musical_comment_list_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.musical_comment_list_item, parent, false);
         return new CommentViewHolder(view);
     }
 

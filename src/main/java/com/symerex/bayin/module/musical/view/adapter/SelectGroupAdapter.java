@@ -93,9 +93,7 @@ public class SelectGroupAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The view is inflated with a null parent, so layout params on the layout root are not
-        // applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_recommend_select, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_recommend_select, parent, false);
         return new GroupViewHolder(view);
     }
 
