@@ -110,17 +110,22 @@ public class VideoQAListAdapter extends RecyclerAdapter<VideoQuestionModel>{
         public void setData(VideoQuestionModel model) {
             super.setData(model);
             // Any exception is logged, leaving later views with their previous contents. A null
-            // user_info or teacher_info ends the bind here.
+            // user_info or teacher_info clears the matching views.
             try {
                 tvQuestion.setText(model.question);
-                tvName.setText(model.user_info.nickname);
-                ImageLoader.loadAvatar(model.user_info.avatar_img,ivAvatar);
+                if (model.user_info != null) {
+                    tvName.setText(model.user_info.nickname);
+                    ImageLoader.loadAvatar(model.user_info.avatar_img,ivAvatar);
+                } else {
+                    tvName.setText("");
+                    ImageLoader.loadAvatar(null, ivAvatar);
+                }
 
                 // The answer block shows only when review_status is exactly "1". A null status
-                // throws into the catch.
-                if(model.review_status.equals("1")){//已回答
+                // hides it.
+                if("1".equals(model.review_status)){//已回答
                     llAnswer.setVisibility(View.VISIBLE);
-                    tvTeacherName.setText(model.teacher_info.title+"老师 回复");
+                    tvTeacherName.setText(model.teacher_info != null ? model.teacher_info.title+"老师 回复" : "");
                     tvAnswer.setText(model.review);
                 }else {
                     llAnswer.setVisibility(View.GONE);
