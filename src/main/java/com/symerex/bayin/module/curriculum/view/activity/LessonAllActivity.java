@@ -161,6 +161,8 @@ public class LessonAllActivity extends BaseActivity implements CourseListPresent
                 updateNewTab(false);
                 updateAddressTab(false);
                 updatePriceTab(true);
+                pageNum = 1;
+                presenter.loadCourses(newSortFlag, addressSortFlag, majorId, searchKeyword, pageNum);
                 break;
         }
     }
