@@ -71,6 +71,9 @@ public class TeacherTimeConfirmActivity extends BaseActivity implements CourseOr
             public void onClick(View v) {
                 // orderDetail is set only in onOrderLoaded, so institution_id comes from the last
                 // loaded preview.
+                if (orderDetail == null) {
+                    return;
+                }
                 presenter.submitOrder(userId, teacherId, timeId, orderDetail.institution_id, orderId);
             }
         });
@@ -105,8 +108,9 @@ public class TeacherTimeConfirmActivity extends BaseActivity implements CourseOr
                 tvOrderTime.setText(1 + "节" + " (剩余0节)");
             }
 
-        }else {
-            // Without both counts, used is taken as 0, so stock "5" shows 4 remaining.
+        }else if (StringUtils.isNotEmpty(orderDetail.stock)) {
+            // Without stock_used, used is taken as 0, so stock "5" shows 4 remaining. Without stock
+            // the count stays blank.
             int sum = Integer.parseInt(orderDetail.stock) - 1;
             if (sum >= 0){
                 tvOrderTime.setText(1 + "节" + " (剩余" + sum + "节)");
