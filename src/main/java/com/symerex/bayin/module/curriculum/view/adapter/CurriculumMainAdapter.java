@@ -318,15 +318,17 @@ public class CurriculumMainAdapter extends RecyclerAdapter<SchoolCourseListModel
                     llMore.setVisibility(View.GONE);
                 }
 
-                // Falls back to the banner image when image is empty. A null banner_img_change
-                // throws and is caught below.
+                // Falls back to the banner image when image is empty. With no banner_img_change
+                // the image is cleared.
                 if (StringUtils.isNotEmpty(schoolCourseListModel.image))
                     ImageLoader.load(schoolCourseListModel.image, imageView);
-                else
+                else if (schoolCourseListModel.banner_img_change != null)
                     ImageLoader.load(schoolCourseListModel.banner_img_change.image, imageView);
+                else
+                    ImageLoader.load(null, imageView);
                 // "a/b" gives tags a and b. Trailing empty parts are dropped, so "a/b/" gives the
-                // same two tags, but "" gives one empty tag. A null lessontags throws.
-                String[] split = schoolCourseListModel.lessontags.split("/");
+                // same two tags, but "" gives one empty tag. A null lessontags gives no tags.
+                String[] split = schoolCourseListModel.lessontags != null ? schoolCourseListModel.lessontags.split("/") : new String[0];
                 // Copied so the tag list is a resizable ArrayList rather than a fixed-size array
                 // view.
                 List<String> list = new ArrayList<>(Arrays.asList(split));
@@ -341,10 +343,11 @@ public class CurriculumMainAdapter extends RecyclerAdapter<SchoolCourseListModel
                 });
                 tvTitle.setText(schoolCourseListModel.title);
 
-                // When there is no institution, the school name keeps whatever text the recycled
-                // view last showed.
+                // When there is no institution, the school name is cleared.
                 if (schoolCourseListModel.institution_id_change != null) {
                     tvSchoolName.setText(schoolCourseListModel.institution_id_change.title);
+                } else {
+                    tvSchoolName.setText("");
                 }
 
                 FontUtils.setDinBold(tvMoney);
@@ -352,9 +355,9 @@ public class CurriculumMainAdapter extends RecyclerAdapter<SchoolCourseListModel
 
                 // Prices are compared as exact strings, so only "0.00" counts as zero. With single
                 // "0.00" and total "199.00" this shows "199.00 元". With single "50.00" and total
-                // "500.00" it shows "50.00 元起". A null price throws.
-                if (schoolCourseListModel.single_price.equals("0.00") || schoolCourseListModel.total_price.equals("0.00")) {
-                    if (!schoolCourseListModel.single_price.equals("0.00")) {
+                // "500.00" it shows "50.00 元起". A null price never counts as zero.
+                if ("0.00".equals(schoolCourseListModel.single_price) || "0.00".equals(schoolCourseListModel.total_price)) {
+                    if (!"0.00".equals(schoolCourseListModel.single_price)) {
                         tvMoney.setText(schoolCourseListModel.single_price);
                     } else {
                         tvMoney.setText(schoolCourseListModel.total_price);

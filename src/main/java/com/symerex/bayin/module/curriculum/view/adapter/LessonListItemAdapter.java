@@ -98,6 +98,8 @@ public class LessonListItemAdapter extends RecyclerAdapter<SchoolCourseListModel
                 }
                 if (data.institution_id_change != null)
                     tvSchoolName.setText(data.institution_id_change.title);
+                else
+                    tvSchoolName.setText("");
                 if (StringUtils.isEmpty(data.lessontags))
                     tagFlow.setVisibility(View.GONE);
                 else {
@@ -115,8 +117,8 @@ public class LessonListItemAdapter extends RecyclerAdapter<SchoolCourseListModel
                     });
                 }
                 FontUtils.setDinBold(tvMoney);
-                if (data.single_price.equals("0.00") || data.total_price.equals("0.00")){
-                    if (!data.single_price.equals("0.00")){
+                if ("0.00".equals(data.single_price) || "0.00".equals(data.total_price)){
+                    if (!"0.00".equals(data.single_price)){
                         tvMoney.setText(data.single_price);
                         tvMoneyType.setText("");
                     }else {
