@@ -53,7 +53,7 @@ public class SchoolCourseAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Any exception while binding, such as a null price string, is only printed. The row then
+        // Any exception while binding is only printed. The row then
         // keeps whatever a previous bind left in it.
         try{
             CourseViewHolder viewHolder = (CourseViewHolder) holder;
@@ -78,10 +78,12 @@ public class SchoolCourseAdapter extends RecyclerView.Adapter {
                 viewHolder.address.setText("距您" + model.distance);
             }
             // institution_title comes first, then institution_id_change.title. If both are
-            // missing, the text is left as it was.
+            // missing, the text is cleared.
             if (StringUtils.isEmpty(model.institution_title)) {
                 if (model.institution_id_change != null) {
                     viewHolder.schoolName.setText(model.institution_id_change.title);
+                } else {
+                    viewHolder.schoolName.setText("");
                 }
             } else {
                 viewHolder.schoolName.setText(model.institution_title);
@@ -113,9 +115,9 @@ public class SchoolCourseAdapter extends RecyclerView.Adapter {
             // "0.00" marks a missing price and is matched as exact text, so "0" counts as a real
             // price. Single missing: show the total with "起". Only total missing: show the single
             // price with no suffix. Both present: show the single price with "起".
-            if (model.single_price.equals("0.00") || model.total_price.equals("0.00")) {
+            if ("0.00".equals(model.single_price) || "0.00".equals(model.total_price)) {
 
-                if (model.single_price.equals("0.00")) {
+                if ("0.00".equals(model.single_price)) {
                     viewHolder.money.setText(model.total_price);
                     viewHolder.moneyType.setText("起");
                 } else {
