@@ -182,6 +182,9 @@ public class CurriculumDetailsActivity extends BaseActivity implements SchoolPre
             case R.id.iv_scroll_one_share2:
                 // The dialog is built once and reused, so its share content reflects the course at
                 // first tap. The image URL stays empty when the course has no banner image.
+                if (course == null) {
+                    break;
+                }
                 if (shareDialog == null) {
                     shareDialog = new ShareDialog(context);
                     String shareUrl = UrlConfig.frontHost + AppConstants.lessonDetailUrl + course.id;

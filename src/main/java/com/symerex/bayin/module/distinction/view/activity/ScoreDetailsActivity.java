@@ -55,6 +55,8 @@ public class ScoreDetailsActivity extends BaseActivity implements OpernDetailPre
      * and the picture is its first image.
      */
     private void showShareDialog() {
+        if (detail == null)
+            return;
         if (shareDialog == null)
             shareDialog = new ShareDialog(context);
         shareDialog.setShareContent("", "分享\"" + StringUtils.formatText(detail.title) + "\"乐谱", "",
