@@ -1,6 +1,7 @@
 package com.symerex.bayin.module.index.view.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +42,7 @@ public class ArtLearnActivity extends BaseActivity implements ArtLearnPresenter.
     private ArtLearnPresenter presenter;
     /**
      * This starting id is used for the first load. showCats replaces it with the id of the first
-     * category.
+     * category and reloads page 1 when the two differ.
      */
     private String catId = "2";
 
@@ -105,7 +106,11 @@ public class ArtLearnActivity extends BaseActivity implements ArtLearnPresenter.
         // Expects at least one category. The first one is marked selected and becomes the current
         // catId.
         catList.get(0).isFlag = true;
-        catId = catList.get(0).id;
+        if (!TextUtils.equals(catId, catList.get(0).id)) {
+            catId = catList.get(0).id;
+            page = 1;
+            presenter.loadArtList(catId, page);
+        }
         tagAdapter = new CatTagAdapter(context, catList);
         // Tapping a tag switches the category and reloads from page 1.
         tagAdapter.setListener((view, str) -> {
