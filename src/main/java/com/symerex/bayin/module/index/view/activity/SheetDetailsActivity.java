@@ -37,10 +37,13 @@ public class SheetDetailsActivity extends BaseActivity implements SheetPresenter
 
 
     /**
-     * Needs details from showSheetDetail with at least one page. The first page's address is used
-     * as the link.
+     * Does nothing until showSheetDetail has set details. Needs at least one page; the first
+     * page's address is used as the link.
      */
     private void share() {
+        if (details == null) {
+            return;
+        }
         if (shareDialog == null) {
             // The dialog is built once, but its content is set again on every share.
             shareDialog = new ShareDialog(context);
