@@ -31,7 +31,7 @@ public class WebUrlActivity extends BaseActivity {
         if (url.startsWith("http") || url.startsWith("www.") || url.startsWith("https")) {
             final WebJsBridge jsBridge = new WebJsBridge();
             webView.addJavascriptInterface(jsBridge, "android");
-            webView.loadUrl(url);
+            webView.loadUrl(url.startsWith("www.") ? "http://" + url : url);
         } else {
             // Anything that is not a link is rendered as inline HTML
             webView.loadDataWithBaseURL("about:blank", "<html>" + StringUtils.htmlHead() + url + "</html>", "text/html",
@@ -61,6 +61,8 @@ public class WebUrlActivity extends BaseActivity {
             webView = new ProgressWebView(this);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         webView.getSettings().setBuiltInZoomControls(false);
         webView.getSettings().setUseWideViewPort(true);
