@@ -26,11 +26,13 @@ public class WebUrlActivity extends BaseActivity {
     private ProgressWebView webView;
     private FrameLayout container;
     private String mainFlag = "";
+    private volatile String currentPageUrl;
 
     private void loadContent() {
         if (url.startsWith("http") || url.startsWith("www.") || url.startsWith("https")) {
             final WebJsBridge jsBridge = new WebJsBridge();
             webView.addJavascriptInterface(jsBridge, "android");
+            currentPageUrl = url.startsWith("www.") ? "http://" + url : url;
             webView.loadUrl(url.startsWith("www.") ? "http://" + url : url);
         } else {
             // Anything that is not a link is rendered as inline HTML
@@ -73,6 +75,7 @@ public class WebUrlActivity extends BaseActivity {
         webView.setNFWebViewClientListner(new ProgressWebView.PageListener() {
             @Override
             public void onPageStarted(String url) {
+                currentPageUrl = url;
             }
 
             @Override
@@ -145,7 +148,7 @@ public class WebUrlActivity extends BaseActivity {
         public String getLoginInfo(String info) {
             String result = "";
             try {
-                if (!StringUtils.isEmpty(UserSession.getInstance().getStoredToken())) {
+                if (WebUrlTitleActivity.isTrustedPage(currentPageUrl) && !StringUtils.isEmpty(UserSession.getInstance().getStoredToken())) {
                     JSONObject json = new JSONObject();
                     json.put("token", UserSession.getInstance().getStoredToken());
                     json.put("telephone", UserSession.getInstance().getTelephone());

@@ -1,6 +1,7 @@
 package com.symerex.bayin.module.index.view.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.JavascriptInterface;
@@ -33,6 +34,17 @@ public class WebUrlTitleActivity extends BaseActivity {
     private FrameLayout container;
     private ArtLiarnModel article;
     private ShareDialog shareDialog;
+    private volatile String currentPageUrl;
+
+    /** Pages that may read the login info: the h5 host and the exam sign-up form (DIsMsgListAdapter). */
+    static boolean isTrustedPage(String pageUrl) {
+        if (pageUrl == null || UrlConfig.frontHost == null) {
+            return false;
+        }
+        String host = Uri.parse(pageUrl).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(UrlConfig.frontHost).getHost())
+                || host.equalsIgnoreCase("front.app.example"));
+    }
 
     private void loadContent() {
         initTitleWithListener("", v -> {
@@ -46,7 +58,8 @@ public class WebUrlTitleActivity extends BaseActivity {
         if (url.startsWith("http") || url.startsWith("www.")) {
             final WebTitleJsBridge jsBridge = new WebTitleJsBridge();
             webView.addJavascriptInterface(jsBridge, "android");
-            webView.loadUrl(url);
+            currentPageUrl = url.startsWith("www.") ? "http://" + url : url;
+            webView.loadUrl(url.startsWith("www.") ? "http://" + url : url);
         } else {
             // Anything that is not a link is rendered as inline HTML
             webView.loadDataWithBaseURL("about:blank", "<html>" + StringUtils.htmlHead() + url + "</html>", "text/html",
@@ -81,6 +94,7 @@ public class WebUrlTitleActivity extends BaseActivity {
         webView.setNFWebViewClientListner(new ProgressWebView.PageListener() {
             @Override
             public void onPageStarted(String url) {
+                currentPageUrl = url;
                 if (url.startsWith("http") || url.startsWith("www.")) {
                     initTitleWithListener("加载中", v -> finish());
                 }
@@ -175,7 +189,7 @@ public class WebUrlTitleActivity extends BaseActivity {
         public String getLoginInfo(String info) {
             String result = "";
             try {
-                if (!StringUtils.isEmpty(UserSession.getInstance().getStoredToken())) {
+                if (isTrustedPage(currentPageUrl) && !StringUtils.isEmpty(UserSession.getInstance().getStoredToken())) {
                     JSONObject json = new JSONObject();
                     json.put("token", UserSession.getInstance().getStoredToken());
                     json.put("telephone", UserSession.getInstance().getTelephone());
