@@ -48,9 +48,9 @@ public class AroundSchoolAdapter extends RecyclerView.Adapter {
         try {
             AroundSchoolViewHolder holder = (AroundSchoolViewHolder) h;
             final SchoolListLearnModel school = schools.get(position);
-            // The image comes from banner_img_change. A null there goes to the catch, and the row
-            // keeps the name and address it showed before.
-            ImageLoader.loadImage(school.banner_img_change.image, holder.image);
+            // The image comes from banner_img_change. A null there loads nothing, which clears the
+            // row's image and any load still running for the school it showed before.
+            ImageLoader.loadImage(school.banner_img_change != null ? school.banner_img_change.image : null, holder.image);
             holder.name.setText(school.title);
             holder.address.setText(school.address.trim());
             // The lambda captures this position's school and is replaced each time the row is
