@@ -77,7 +77,7 @@ public class LearnSoundSchoolAdapter extends RecyclerAdapter<SchoolListLearnMode
             return new LoadingViewHolder(parent, context);
         }
 
-        View view = LayoutInflater.from(context).inflate(R.layout.learn_sound_school_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.learn_sound_school_item, parent, false);
         return new LearnSoundSchoolAdapter.ViewHolder(view);
     }
 
