@@ -38,12 +38,18 @@ public class LearnVideoListFragment extends LazyFragment implements CourseListPr
     private LearnCourseListAdapter adapter;
     private CourseListPresenter presenter;
 
+    public LearnVideoListFragment() {
+    }
+
     /**
      * school must be non-null, because its id is sent with every request.
      */
     @SuppressLint("ValidFragment")
     public LearnVideoListFragment(SchoolListModel school){
         this.school = school;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("school", school);
+        setArguments(bundle);
     }
     private void setupRecyclerView() {
         adapter = new LearnCourseListAdapter(getActivity());
@@ -99,6 +105,11 @@ public class LearnVideoListFragment extends LazyFragment implements CourseListPr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_learn_video_list, container, false);
         ButterKnife.bind(this, rootView);
+        // After a rotation or a process restore the system re-creates this fragment with the
+        // arguments that the SchoolListModel constructor set.
+        if (school == null && getArguments() != null) {
+            school = (SchoolListModel) getArguments().getSerializable("school");
+        }
         // The presenter must exist before setupRecyclerView runs, because that method sends the
         // first request.
         presenter = new CourseListPresenter(this);

@@ -30,16 +30,27 @@ public class SchoolImgViewFragment extends LazyFragment {
 
     private SchoolListModel school;
 
+    public SchoolImgViewFragment() {
+    }
+
     public SchoolImgViewFragment(SchoolListModel school) {
         this.school = school;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("school", school);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_school_img_view, container, false);
         ButterKnife.bind(this, view);
-        String content = school.corporation_content;
-        if (StringUtils.isEmpty(content)) {
+        // After a rotation or a process restore the system re-creates this fragment with the
+        // arguments that the SchoolListModel constructor set.
+        if (school == null && getArguments() != null) {
+            school = (SchoolListModel) getArguments().getSerializable("school");
+        }
+        String content = school != null ? school.corporation_content : null;
+        if (school == null || StringUtils.isEmpty(content)) {
             empty.setVisibility(View.VISIBLE);
             llContent.setVisibility(View.GONE);
             return view;

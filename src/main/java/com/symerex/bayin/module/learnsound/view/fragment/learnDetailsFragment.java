@@ -74,8 +74,8 @@ public class learnDetailsFragment extends LazyFragment {
     RoundedImageView ivSchoolImg;
 
     /**
-     * This constructor leaves school null. bindSchoolData would then throw, so pages that show
-     * data need the SchoolListModel constructor.
+     * The system uses this constructor when it re-creates the fragment; onCreateView then reads
+     * the school from the arguments that the SchoolListModel constructor set.
      */
     public learnDetailsFragment() {}
 
@@ -237,6 +237,11 @@ public class learnDetailsFragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_learn_detail, container,false);
         ButterKnife.bind(this, rootView);
+        // After a rotation or a process restore the system re-creates this fragment with the
+        // arguments that the SchoolListModel constructor set.
+        if (school == null && getArguments() != null) {
+            school = (SchoolListModel) getArguments().getSerializable("school");
+        }
 
         // Web settings are applied before bindSchoolData loads the introduction, so JavaScript and
         // DOM storage are already on for that page.
@@ -261,6 +266,9 @@ public class learnDetailsFragment extends LazyFragment {
     @SuppressLint("ValidFragment")
     public learnDetailsFragment(SchoolListModel school){
         this.school = school;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("school", school);
+        setArguments(bundle);
     }
 
     /**

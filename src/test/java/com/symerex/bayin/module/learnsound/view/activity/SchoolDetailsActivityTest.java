@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -77,6 +78,22 @@ public class SchoolDetailsActivityTest {
         View none = fragment(open("2"), SchoolImgViewFragment.class).getView();
         assertEquals(View.GONE, none.findViewById(R.id.ll_content).getVisibility());
         assertEquals(View.VISIBLE, none.findViewById(R.id.empty).getVisibility());
+    }
+
+    @Test
+    public void aRecreatedScreenStillShowsTheSchool() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolDetailsActivity.class).putExtra("user_id", "1");
+        ActivityController<SchoolDetailsActivity> controller = Robolectric.buildActivity(SchoolDetailsActivity.class, intent).setup();
+        Waits.until(() -> controller.get().rlContent.getVisibility() == View.VISIBLE);
+        layout(controller.get());
+        controller.recreate();
+        SchoolDetailsActivity a = controller.get();
+        Waits.until(() -> a.rlContent.getVisibility() == View.VISIBLE);
+        layout(a);
+        View details = fragment(a, learnDetailsFragment.class).getView();
+        assertEquals("八音艺术学校", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
+        View clubs = fragment(a, SchoolImgViewFragment.class).getView();
+        assertEquals(View.VISIBLE, clubs.findViewById(R.id.ll_content).getVisibility());
     }
 
     @Test
