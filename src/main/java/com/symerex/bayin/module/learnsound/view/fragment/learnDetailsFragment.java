@@ -259,6 +259,7 @@ public class learnDetailsFragment extends LazyFragment {
         // sets it to null.
         if (webview != null) {
             webview.removeAllViews();
+            webview.destroy();
             webview = null;
         }
     }
