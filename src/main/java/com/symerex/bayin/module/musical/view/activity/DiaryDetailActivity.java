@@ -295,6 +295,7 @@ public class DiaryDetailActivity extends BaseActivity implements ArticleDetailPr
         // fresh first page instead of being appended after old pages.
         page = 1;
         commentList.clear();
+        commentAdapter.notifyDataSetChanged();
         presenter.loadComments(articleId, page);
     }
 
