@@ -45,9 +45,11 @@ public class CommentAdapter extends RecyclerView.Adapter {
         CommentListModel.Comment comment = comments.get(position);
         ImageLoader.loadAvatar(comment.avatar_img, viewHolder.avatarView);
         viewHolder.nameView.setText(comment.name);
-        // An empty review_date leaves timeView as it is instead of clearing it.
+        // An empty review_date clears timeView, so a reused row never keeps the previous date.
         if (StringUtils.isNotEmpty(comment.review_date))
             viewHolder.timeView.setText(comment.review_date);
+        else
+            viewHolder.timeView.setText("");
         viewHolder.contentView.setText(comment.review_content);
         // The rating bar is hidden on every row of this list.
         viewHolder.ratingBar.setVisibility(View.GONE);
