@@ -5,6 +5,7 @@ import com.symerex.bayin.feature.shop.model.ArticleListModel;
 import com.symerex.bayin.common.network.BaseObserver;
 import com.symerex.bayin.common.utils.ToastUtils;
 import com.alibaba.fastjson.JSONObject;
+import android.text.TextUtils;
 
 /**
  * 类功能: 点赞结果回调
@@ -25,13 +26,13 @@ class LikeResultCallback extends BaseObserver<JSONObject> {
         if (o.getString("status").equals("1")) {
             viewHolder.ivLike.setImageResource(R.mipmap.musical_store_button_like_sel);
             item.is_like = "1";
-            item.like_count = String.valueOf(Integer.parseInt(item.like_count) + 1);
+            item.like_count = String.valueOf((TextUtils.isEmpty(item.like_count) ? 0 : Integer.parseInt(item.like_count)) + 1);
         } else {
             viewHolder.ivLike.setImageResource(R.mipmap.musical_store_button_like_nor);
             item.is_like = "0";
-            // The count never drops below zero: "0" stays "0". like_count must parse as an
-            // integer, or this line throws.
-            item.like_count = String.valueOf(Integer.parseInt(item.like_count) - 1 < 0 ? 0 : Integer.parseInt(item.like_count) - 1);
+            // The count never drops below zero: "0" stays "0". An empty like_count counts as zero;
+            // otherwise it must parse as an integer, or this line throws.
+            item.like_count = String.valueOf(Math.max(0, (TextUtils.isEmpty(item.like_count) ? 0 : Integer.parseInt(item.like_count)) - 1));
         }
         // This refreshes the whole list because the callback keeps no adapter position.
         viewHolder.getBindingAdapter().notifyDataSetChanged();
