@@ -60,7 +60,7 @@ public class DiaryListAdapter extends RecyclerView.Adapter {
                 viewHolder.price.setText(resultsBean.final_price);
                 viewHolder.realPrice.setText("￥" + resultsBean.price);
                 viewHolder.realPrice.setVisibility(View.VISIBLE);
-                viewHolder.realPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                viewHolder.realPrice.getPaint().setFlags(viewHolder.realPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 viewHolder.price.setText(resultsBean.price);
                 viewHolder.realPrice.setVisibility(View.GONE);

@@ -97,7 +97,7 @@ public class RecommendListAdapter extends RecyclerAdapter<ProductPageModel.Produ
                 tvPrice.setText(data.final_price);
                 tvRealPrice.setText("￥" + data.price);
                 tvRealPrice.setVisibility(View.VISIBLE);
-                tvRealPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvRealPrice.getPaint().setFlags(tvRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 tvPrice.setText(data.price);
                 tvRealPrice.setVisibility(View.GONE);

@@ -113,7 +113,7 @@ public class ShopDetailActivity extends BaseActivity implements ProductPresenter
 
     private void initViews() {
         // The original price is struck through when a nonzero final price is shown beside it.
-        tv_act_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_act_price.getPaint().setFlags(tv_act_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Both lists sit inside the scroll view. Without nested scrolling the outer view scrolls
         // as one page, and making them non-focusable keeps them from moving the scroll position
         // when they lay out.
@@ -338,7 +338,7 @@ public class ShopDetailActivity extends BaseActivity implements ProductPresenter
                 tvPrice.setText(shopDetailModel.productInfo.final_price);
                 tv_act_price.setText("¥" + shopDetailModel.productInfo.price);
                 tv_act_price.setVisibility(View.VISIBLE);
-                tv_act_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_act_price.getPaint().setFlags(tv_act_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvBuy.setText(shopDetailModel.productInfo.final_price);
             } else {
                 tvPrice.setText(shopDetailModel.productInfo.price);

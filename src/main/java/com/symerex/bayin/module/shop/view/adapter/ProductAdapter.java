@@ -56,7 +56,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
             productViewHolder.tvRealPrice.setVisibility(View.VISIBLE);
             // The flags are set on every bind because holders are recycled. A row bound without a
             // final price must not keep the strike from an earlier item, and the reverse.
-            productViewHolder.tvRealPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            productViewHolder.tvRealPrice.getPaint().setFlags(productViewHolder.tvRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             productViewHolder.tvPrice.setText(product.price);
             productViewHolder.tvRealPrice.setVisibility(View.GONE);
@@ -99,8 +99,8 @@ public class ProductAdapter extends RecyclerView.Adapter {
             tvPrice = view.findViewById(R.id.tv_price);
             tvUnit = view.findViewById(R.id.tv_1);
             tvRealPrice = view.findViewById(R.id.tv_real_price);
-            // Initial state only. onBindViewHolder overwrites the flags on each bind.
-            tvRealPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Initial state only. onBindViewHolder sets the strike again on each bind.
+            tvRealPrice.getPaint().setFlags(tvRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 }

@@ -110,8 +110,7 @@ public class ShopListAdapter extends RecyclerAdapter<ProductPageModel.ProductIte
                     tvPrice.setText(data.final_price);
                     tv_real_price.setText("￥" + data.price);
                     tv_real_price.setVisibility(View.VISIBLE);
-                    // setFlags replaces the whole flag set, so anti-aliasing is dropped here.
-                    tv_real_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_real_price.getPaint().setFlags(tv_real_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     tvPrice.setText(data.price);
                     tv_real_price.setVisibility(View.GONE);

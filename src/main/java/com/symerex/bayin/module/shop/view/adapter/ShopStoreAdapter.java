@@ -58,7 +58,7 @@ public class ShopStoreAdapter extends RecyclerView.Adapter {
             viewHolder.tvPrice.setText(item.final_price);
             viewHolder.tv_real_price.setText("￥" + item.price);
             viewHolder.tv_real_price.setVisibility(View.VISIBLE);
-            viewHolder.tv_real_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.tv_real_price.getPaint().setFlags(viewHolder.tv_real_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             viewHolder.tvPrice.setText(item.price);
             viewHolder.tv_real_price.setVisibility(View.GONE);
