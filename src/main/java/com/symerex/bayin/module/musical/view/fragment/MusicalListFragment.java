@@ -175,15 +175,17 @@ public class MusicalListFragment extends LazyFragment implements ProductListPres
         adapter.addAll(goodsItems);
 
         // An empty list uses one column and any other list uses two. A new layout manager is set
-        // on every call.
-        if (adapter.getDatas().size() == 0) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        } else {
-            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        // on page 1 only.
+        if (page == 1) {
+            if (adapter.getDatas().size() == 0) {
+                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            } else {
+                recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+            }
         }
 
-        // A total of 0 stops load-more. Any other value keeps it open; for example, total 40 on
-        // page 3 still opens it.
+        // total is the presenter's hasNext flag, not a count: 0 (last page) stops load-more and 1
+        // keeps it open.
         if (total == 0) {
             recyclerView.showNoMore();
         } else {
