@@ -148,8 +148,9 @@ public class RecommendFragment extends LazyFragment implements CourseListPresent
     @Override
     public void onResume() {
         super.onResume();
-        // Tab data is reloaded on every resume. presenter was created in onCreateView, before this
-        // runs.
+        // Tab data is reloaded on every resume from page 1, so the home articles replace the list
+        // instead of being appended after later pages. presenter was created in onCreateView.
+        page = 1;
         presenter.loadMusicalTabs();
     }
 
