@@ -65,9 +65,8 @@ public class BudgetDetailsActivity extends BaseActivity {
                     .subscribe(new BaseObserver<BalanceModel>() {
                         @Override
                         public void onSuccess(BalanceModel balanceDetailModel) {
-                            // A failure below is caught and logged, and the remaining fields keep
-                            // their earlier text. Visibility is switched first, so the content
-                            // still shows.
+                            // A failure below is caught and logged, the content is hidden again
+                            // and an error message is shown.
                             try {
                                 llContent.setVisibility(View.VISIBLE);
                                 rlLoading.setVisibility(View.GONE);
@@ -113,6 +112,8 @@ public class BudgetDetailsActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                llContent.setVisibility(View.GONE);
+                                ToastUtils.show("加载失败");
                             }
                         }
 
@@ -148,6 +149,8 @@ public class BudgetDetailsActivity extends BaseActivity {
                                 tvOrderPrice.setText(model.orderinfo.order_no);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                llContent.setVisibility(View.GONE);
+                                ToastUtils.show("加载失败");
                             }
                         }
 
