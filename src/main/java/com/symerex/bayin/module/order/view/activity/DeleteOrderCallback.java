@@ -27,5 +27,6 @@ class DeleteOrderCallback
     @Override
     public void onFailure(String code, String msg) {
         activity.dismissLoading();
+        ToastUtils.show(msg);
     }
 }
