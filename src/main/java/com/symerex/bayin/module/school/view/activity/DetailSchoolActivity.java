@@ -181,6 +181,9 @@ public class DetailSchoolActivity extends BaseActivity implements SchoolPresente
             case R.id.iv_scroll_one_share2:
                 // The dialog and its content are built on the first tap and then reused, so later
                 // changes to schoolModel are not picked up.
+                if (schoolModel == null) {
+                    break;
+                }
                 if (shareDialog == null) {
                     shareDialog = new ShareDialog(context);
                     String url = UrlConfig.frontHost + AppConstants.institutionDetailUrl + schoolModel.id;
