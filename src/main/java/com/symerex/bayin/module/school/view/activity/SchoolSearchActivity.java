@@ -407,11 +407,11 @@ public class SchoolSearchActivity extends BaseActivity implements SearchPresente
      */
     private void saveSearchRecord(String model) {
         String records = PrefsHelper.getInstance().getString("search_record", "");
-        if (!records.contains(model)) {
+        if (!("," + records).contains("," + model + ",")) {
             String[] recordArray = records.split(",");
             // keep at most six records: drop the oldest one
             if (recordArray.length >= 6) {
-                records = records.replace(recordArray[5] + ",", "");
+                records = records.substring(0, records.length() - recordArray[5].length() - 1);
             }
             PrefsHelper.getInstance().putString("search_record", model + "," + records);
             loadSearchRecords();
