@@ -61,13 +61,13 @@ public class CommentListAdapter extends RecyclerView.Adapter {
 
             // When rate_star is empty, setRating is not called, so nothing is parsed.
             if (StringUtils.isNotEmpty(item.rate_star)) {
-                viewHolder.ratingBar.setRating(Integer.parseInt(item.rate_star));
+                viewHolder.ratingBar.setRating(Float.parseFloat(item.rate_star));
             }
 
 
             // "1" marks a review the user has already liked. Any other value gets the unliked
             // colour and icon.
-            if (item.is_like.equals("1")) {
+            if ("1".equals(item.is_like)) {
                 viewHolder.tv_like.setTextColor(context.getResources().getColor(R.color.c_F77E1C));
                 viewHolder.iv_like.setImageResource(R.mipmap.icon_liked);
 
@@ -99,7 +99,7 @@ public class CommentListAdapter extends RecyclerView.Adapter {
                                     // and flag are flipped to match. Example: count "12" with
                                     // is_like "1" becomes "11" and "0".
                                     int like_count = Integer.parseInt(item.like_count);
-                                    if (item.is_like.equals("1")) {
+                                    if ("1".equals(item.is_like)) {
                                         like_count -= 1;
                                         item.like_count = String.valueOf(like_count);
                                         item.is_like = "0";
