@@ -147,10 +147,12 @@ public class UnderLineCourseAdapter extends RecyclerAdapter<SchoolCourseListMode
                 });
             }
             InstitutionModel institutionModel = model.institution_id_change;
-            // The school name is only written when institution_id_change is present.
+            // The school name is cleared when institution_id_change is absent.
             if(institutionModel!=null){
                 tvSchoolName.setText(institutionModel.title);
 
+            } else {
+                tvSchoolName.setText("");
             }
 
             // Unlike the school list, distance is always shown with the prefix, even when empty.
