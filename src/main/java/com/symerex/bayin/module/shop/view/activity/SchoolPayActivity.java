@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -121,9 +122,13 @@ public class SchoolPayActivity extends BaseActivity implements PaymentPresenter.
      */
     private boolean expired;
     /**
-     * Milliseconds left at the last tick; onResume restarts the countdown from here.
+     * Milliseconds left at the last tick; non-zero once the countdown has ticked.
      */
     long remainingTime;
+    /**
+     * Elapsed-realtime at which the countdown ends; onResume restarts the countdown from here.
+     */
+    private long endTime;
     private UserMoenyModel balanceInfo;
     private PaymentPresenter presenter;
     private int couponIndex;
@@ -153,10 +158,13 @@ public class SchoolPayActivity extends BaseActivity implements PaymentPresenter.
         dismissLoading();
         presenter.loadWallet();
         // Still 0 until the first tick has run. Once a tick has happened, the countdown restarts
-        // from its last value, because onStop cancels it.
+        // from the time left until its end, because onStop cancels it.
         long l = remainingTime;
         if (l != 0) {
-            countDownTimer = new OrderCountDownTimer(l, 1000);
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new OrderCountDownTimer(endTime - SystemClock.elapsedRealtime(), 1000);
             countDownTimer.start();
         }
     }
@@ -164,7 +172,7 @@ public class SchoolPayActivity extends BaseActivity implements PaymentPresenter.
     @Override
     protected void onStop() {
         super.onStop();
-        // Stops ticks while the screen is hidden; onResume picks up from remainingTime.
+        // Stops ticks while the screen is hidden; onResume restarts it from endTime.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -352,6 +360,7 @@ public class SchoolPayActivity extends BaseActivity implements PaymentPresenter.
                     case "yue":
                         // paypassword "1" opens the password dialog; any other value asks the user
                         // to set a payment password first.
+                        if (balanceInfo == null) break;
                         if (balanceInfo.paypassword.equals("1") && orderModel != null) {
                             // Showing the undiscounted total is correct here, because a coupon
                             // cannot be active while paying by balance.
@@ -583,8 +592,10 @@ public class SchoolPayActivity extends BaseActivity implements PaymentPresenter.
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // Kept so that onResume can restart the countdown after onStop has cancelled it.
+            // endTime lets onResume restart the countdown after onStop has cancelled it;
+            // remainingTime only marks that a tick has run.
             remainingTime = millisUntilFinished;
+            endTime = SystemClock.elapsedRealtime() + millisUntilFinished;
             //总秒数
             int totalSecond = (int) (millisUntilFinished / 1000);
             //秒
