@@ -37,6 +37,7 @@ public class ShopListActivity extends BaseActivity implements ProductPresenter.P
 
     ShopListAdapter adapter;
     ProductPresenter presenter;
+    private boolean gridLayout;
 
     /**
      * Pages start at 1, and page 1 clears the adapter before adding results.
@@ -97,15 +98,22 @@ public class ShopListActivity extends BaseActivity implements ProductPresenter.P
             if (page == 1) {
                 mRecyclerView.dismissSwipeRefresh();
                 adapter.clear();
+                mRecyclerView.getRecyclerView().scrollToPosition(0);
             }
             adapter.addAll(list);
             // An empty result uses a linear layout for the empty state, and any results use a
-            // 2-column grid. The layout manager is swapped on every response.
+            // 2-column grid. The layout manager is swapped only when this changes.
             if (adapter.getDatas().size() == 0) {
-                mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+                if (gridLayout) {
+                    mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+                    gridLayout = false;
+                }
                 adapter.setEmpty(true);
             } else {
-                mRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+                if (!gridLayout) {
+                    mRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+                    gridLayout = true;
+                }
                 adapter.setEmpty(false);
             }
             // A moreState of 0 marks the last page.
@@ -161,6 +169,7 @@ public class ShopListActivity extends BaseActivity implements ProductPresenter.P
         if (page == 1) {
             mRecyclerView.dismissSwipeRefresh();
             mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+            gridLayout = false;
             adapter.clear();
             adapter.setEmpty(true);
         }
