@@ -69,6 +69,7 @@ public class ShopStoreDetailActivity extends BaseActivity {
     ShopStoreModel storeDetail;
     private int imageHeight;
     boolean hasMore;
+    boolean loading;
     int page = 1;
     /**
      * The adapter holds this same list, so new items appear by adding to it and notifying the
@@ -109,7 +110,7 @@ public class ShopStoreDetailActivity extends BaseActivity {
                 .subscribe(new BaseObserver<ProductListModel>() {
                     @Override
                     public void onSuccess(ProductListModel baseResp) {
-
+                        loading = false;
                         try {
                             // hasMore is true only while pageIndex differs from pageTotal and is
                             // not above it. For example, "2" of "3" gives true and "3" of "3"
@@ -129,7 +130,8 @@ public class ShopStoreDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String msg, String code) {
-
+                        loading = false;
+                        page--;
                     }
                 });
     }
@@ -213,9 +215,10 @@ public class ShopStoreDetailActivity extends BaseActivity {
                         // The bottom counts as reached only when y equals the content height minus
                         // the viewport height exactly.
                         if (y == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()) {
-                            if (hasMore) {
+                            if (hasMore && !loading) {
                                 // page is advanced before the request so loadProducts asks for the
                                 // next page.
+                                loading = true;
                                 page++;
                                 loadProducts();
                             }
