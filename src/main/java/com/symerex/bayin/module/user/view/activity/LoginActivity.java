@@ -239,8 +239,8 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
                     return;
                 }
 
-                Pattern pattern = Pattern.compile("^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\\\d{8}$");
-                if (pattern.matcher(etLoginPhone.getNoSpaceText()).matches()) {
+                Pattern pattern = Pattern.compile("^1\\d{10}$");
+                if (!pattern.matcher(etLoginPhone.getNoSpaceText()).matches()) {
                     ToastUtils.show("请输入正确的手机号");
                     return;
                 }

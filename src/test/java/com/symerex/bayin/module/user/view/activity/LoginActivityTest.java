@@ -20,6 +20,8 @@ import java.lang.reflect.Field;
 import static com.symerex.bayin.module.user.view.UserScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +89,20 @@ public class LoginActivityTest {
         waitToast("验证码错误");
         assertFalse(a.isFinishing());
         assertTrue(UserSession.getInstance().getStoredToken().isEmpty());
+    }
+
+    @Test
+    public void aCodeGoesOnlyToElevenDigitsStartingWithOne() throws Exception {
+        LoginActivity a = start(LoginActivity.class);
+        type(a, R.id.et_login_phone, "23700001001");
+        tap(a, R.id.tv_send_code);
+        assertTrue("a number not starting with 1 sends nothing", a.findViewById(R.id.tv_send_code).isEnabled());
+        waitToast("请输入正确的手机号");
+        later(500);
+        assertNull(field(a, "smsToken"));
+
+        withCode("19900001001");
+        assertNotNull(smsCode("19900001001"));
     }
 
     @Test
