@@ -75,6 +75,7 @@ public class MineNewsActivity extends BaseActivity implements NewsPresenter.News
     protected void onResume() {
         super.onResume();
 
+        pageIndex = 1;
         newsPresenter.loadNews(pageIndex);
     }
 
