@@ -104,7 +104,8 @@ public class MyCourseListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Loads on first show and on every return to this screen, using the current pageNumber.
+        // Loads on first show and on every return to this screen, starting again from page 1.
+        pageNumber = 1;
         loadCourses();
     }
 }

@@ -52,7 +52,8 @@ public class CouponFragment extends LazyFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume requests the current pageNum again.
+        // Each resume reloads from page 1, so the list is replaced rather than added to.
+        pageNum = 1;
         loadCoupons();
     }
 
