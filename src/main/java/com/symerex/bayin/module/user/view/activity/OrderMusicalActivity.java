@@ -124,7 +124,8 @@ public class OrderMusicalActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on first show and on every return, using the current pageNumber.
+        // Reloads from the first page on first show and on every return.
+        pageNumber = 1;
         initData();
     }
 }
