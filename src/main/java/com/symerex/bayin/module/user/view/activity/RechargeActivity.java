@@ -387,7 +387,7 @@ public class RechargeActivity extends BaseActivity implements AboutUsContract.Ab
             tvType.setText("其他金额");
             llMoeny.setVisibility(View.VISIBLE);
             llOther.setVisibility(View.GONE);
-            tvInfo.setVisibility(View.VISIBLE);
+            tvInfo.setVisibility(StringUtils.isNotEmpty(infoText) ? View.VISIBLE : View.GONE);
             gridview.setVisibility(View.VISIBLE);
             this.isOtherMode = false;
         } else {
