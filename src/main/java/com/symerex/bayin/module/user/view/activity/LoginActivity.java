@@ -185,6 +185,9 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Frees what UMShareAPI holds for this context.
         UMShareAPI.get(context).release();
     }

@@ -50,6 +50,14 @@ public class RetrievePwdActivity extends BaseActivity {
         wechatSign = getIntent().getStringExtra("wechatid");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_send_code, R.id.tv_commit})
     public void onViewClicked(View view) {
         String phone = etPhone.getText().toString().trim();
