@@ -120,7 +120,7 @@ public class ModifyPayPwdActivity extends BaseActivity {
 
             // Reaching 6 digits submits automatically. A submit within 100 ms of the previous one
             // is skipped.
-            if (6 == payPassword.length()) {
+            if (6 == payPassword.length() && !payPassword.equals(textToStirng)) {
                 //禁止间隔点击
                 if (currentTime - lastSubmitTime > 100) {
                     //点击完成收回键盘

@@ -83,7 +83,7 @@ public class SetModifyPay2Activity extends BaseActivity {
 
         // lastClickTime changes only when a request is sent. Reaching six digits again within 100
         // ms of that send does not send again.
-        if (6 == inputPwd.length() && currentTime - lastClickTime > 100) {
+        if (6 == inputPwd.length() && !inputPwd.equals(password) && currentTime - lastClickTime > 100) {
             virtualKeyboardView.startAnimation(outAnimation);
             SetModifyPay2Activity.this.virtualKeyboardView.setVisibility(View.GONE);
             lastClickTime = currentTime;
