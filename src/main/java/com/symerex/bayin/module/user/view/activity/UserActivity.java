@@ -267,11 +267,20 @@ public class UserActivity extends BaseActivity implements StsCredentialFetcher.T
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         setContentView(R.layout.act_user);
         ButterKnife.bind(this);
         initTitleWithBack("个人信息");
         // This activity is the token listener. The fetch itself happens in onResume.
         networkMonitor = new StsCredentialFetcher(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
