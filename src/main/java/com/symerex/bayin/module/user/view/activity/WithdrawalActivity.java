@@ -54,7 +54,7 @@ public class WithdrawalActivity extends BaseActivity {
     public void onClicks(View view) {
         switch (view.getId()) {
             case R.id.tv_price_all:
-                if (StringUtils.isNotEmpty(userMoneyModel.to_use)) {
+                if (userMoneyModel != null && StringUtils.isNotEmpty(userMoneyModel.to_use)) {
                     etPrice.setText(userMoneyModel.to_use);
                     etPrice.setSelection(userMoneyModel.to_use.length());
                 }
@@ -70,13 +70,13 @@ public class WithdrawalActivity extends BaseActivity {
 
         // "Next" checks run in this order: a non-empty amount must parse above zero, then account,
         // then name, then amount presence. An empty amount passes the first check and is reported
-        // only after account and name. Text that is not a number makes parseDouble throw.
+        // only after account and name. A lone "." counts as 0.
         initTitleWithMenuColor("提现", "下一步", getResources().getColor(R.color.black40), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 if (StringUtils.isNotEmpty(etPrice.getText().toString())) {
-                    if (Double.parseDouble(etPrice.getText().toString()) <= 0) {
+                    if (".".equals(etPrice.getText().toString()) || Double.parseDouble(etPrice.getText().toString()) <= 0) {
                         ToastUtils.show("提现金额不得为0");
                         return;
                     }
@@ -97,6 +97,9 @@ public class WithdrawalActivity extends BaseActivity {
 
                 // Only the string "1" counts as having a payment password. Any other value leads
                 // to the set-password prompt.
+                if (userMoneyModel == null) {
+                    return;
+                }
                 if (userMoneyModel.paypassword.equals("1")) {
                     YuEDialog dialog = new YuEDialog("提现金额", etPrice.getText().toString());
                     dialog.setCallback(new YuEDialog.PayCallback() {
@@ -170,12 +173,15 @@ public class WithdrawalActivity extends BaseActivity {
             // value and stops.
             @Override
             public void afterTextChanged(Editable s) {
+                if (userMoneyModel == null) {
+                    return;
+                }
                 double max = 0.0;
                 if (StringUtils.isNotEmpty(userMoneyModel.to_use)) {
                     max = Double.parseDouble(userMoneyModel.to_use);
                 }
                 // 输入超过最大可提现金额时回填为最大金额
-                if (StringUtils.isNotEmpty(s.toString())) {
+                if (StringUtils.isNotEmpty(s.toString()) && !".".equals(s.toString())) {
                     if (Double.parseDouble(s.toString()) > max) {
                         etPrice.setText(userMoneyModel.to_use);
                         etPrice.setSelection(userMoneyModel.to_use.length());

@@ -23,6 +23,7 @@ import server.UserFixture;
 
 import static com.symerex.bayin.module.user.view.UserScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,21 @@ public class WalletTest {
         Intent details = started(b);
         assertEquals(BudgetDetailsActivity.class.getName() + "|balancewithdraw_id", details.getComponent().getClassName() + "|" + details.getStringExtra("id_fds"));
         assertTrue(b.isFinishing());
+    }
+
+    @Test
+    public void aLoneDotIsAZeroAmount() {
+        signIn("13700001306");
+        UserFixture.balance(token(), "100.00");
+        WithdrawalActivity a = start(WithdrawalActivity.class);
+        waitText(a, R.id.tv_max_price, "当前最大可提现金额为：100.00 元");
+        type(a, R.id.et_code, "xiaoming@example.com");
+        type(a, R.id.et_name, "小明");
+        type(a, R.id.et_price, ".");
+        assertEquals(".", text(a, R.id.et_price));
+        tap(a, R.id.tv_menu);
+        waitToast("提现金额不得为0");
+        assertNull("no pay step opens", dialog());
     }
 
     @Test
