@@ -46,6 +46,10 @@ public class WriteRecordActivity extends BaseActivity {
 
         });
         recyclerView.setLoadMoreAction(() -> {
+            if (!hasMore) {
+                return;
+            }
+            hasMore = false;
             page++;
             loadRecords(page);
         });
@@ -65,6 +69,7 @@ public class WriteRecordActivity extends BaseActivity {
                     //加载更多功能的代码
                     int visibleItemCount = recyclerView.getChildCount();
                     if (visibleItemCount > 0 && hasMore) {
+                        hasMore = false;
                         page++;
                         loadRecords(page);
                     }
@@ -109,11 +114,12 @@ public class WriteRecordActivity extends BaseActivity {
     }
 
     /**
-     * Reloads the page currently held in the page field on each resume.
+     * Reloads the list from page 1 on each resume.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         loadRecords(page);
     }
 
@@ -148,12 +154,15 @@ public class WriteRecordActivity extends BaseActivity {
     }
 
     /**
-     * Only a first-page failure ends the refresh spinner. Failures on later pages leave the list
-     * state as it is.
+     * Only a first-page failure ends the refresh spinner. Failures on later pages step the page
+     * field back so the same page is requested again.
      */
     public void onLoadFailed() {
         if (page == 1) {
             recyclerView.dismissSwipeRefresh();
+        } else {
+            page--;
+            hasMore = true;
         }
     }
 
