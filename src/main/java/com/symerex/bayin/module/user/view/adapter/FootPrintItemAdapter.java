@@ -92,7 +92,7 @@ public class FootPrintItemAdapter extends RecyclerView.Adapter {
       mechanismHolder.ivDelete.setOnClickListener(v -> {
         confirmDelete(() -> {
           BrowseRecordManager.getInstance().delete(model.recore_id);
-          records.remove(position);
+          records.remove(model);
           notifyDataSetChanged();
         });
       });
@@ -136,7 +136,7 @@ public class FootPrintItemAdapter extends RecyclerView.Adapter {
       schoolHolder.ivDelete.setOnClickListener(v -> {
         confirmDelete(() -> {
           BrowseRecordManager.getInstance().delete(model.recore_id);
-          records.remove(position);
+          records.remove(model);
           notifyDataSetChanged();
         });
       });
@@ -164,7 +164,7 @@ public class FootPrintItemAdapter extends RecyclerView.Adapter {
       lessonHolder.ivDelete.setOnClickListener(v -> {
         confirmDelete(() -> {
           BrowseRecordManager.getInstance().delete(model.recore_id);
-          records.remove(position);
+          records.remove(model);
           notifyDataSetChanged();
         });
       });

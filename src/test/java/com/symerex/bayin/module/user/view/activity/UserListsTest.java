@@ -187,6 +187,25 @@ public class UserListsTest {
     }
 
     @Test
+    public void aDeleteTappedTwiceAndConfirmedTwiceRemovesOnlyThatRecord() {
+        BrowseRecordManager.getInstance().save(new AllBrowseRecordModel("school-1", "school", "", "八音艺术学校", "入门/小班", TimeUtils.getTodayDate(), "北京市东城区"));
+        BrowseRecordManager.getInstance().save(new AllBrowseRecordModel("mechanism-1", "mechanism", "", "陶笛工作室", TimeUtils.getTodayDate(), "北京市海淀区"));
+        FootPrintActivity a = start(FootPrintActivity.class);
+        RecyclerView days = a.findViewById(R.id.recyclerView);
+        View delete = rows((RecyclerView) rows(days).get(0).findViewById(R.id.recyclerView)).get(0).findViewById(R.id.iv_delete);
+        tap(delete);
+        AlertDialog first = (AlertDialog) dialog();
+        tap(delete);
+        AlertDialog second = (AlertDialog) dialog();
+        tap(first.getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(second.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(1, BrowseRecordManager.getInstance().getAll().size());
+        List<View> today = rows((RecyclerView) rows(days).get(0).findViewById(R.id.recyclerView));
+        assertEquals("the other record stays listed", 1, today.size());
+        assertEquals("八音艺术学校", text(today.get(0), R.id.tv_title));
+    }
+
+    @Test
     public void anEmptyFootprintSaysSo() {
         FootPrintActivity a = start(FootPrintActivity.class);
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_empty).getVisibility());
