@@ -95,7 +95,7 @@ public class OrderSchoolListAdapter extends RecyclerAdapter<OrderListModel.Order
             try {
                 // Single-lesson orders show the bought count, e.g. buy_num 4 gives "数量 4节". Every
                 // other type shows one set.
-                if (data.lesstype.equals("单节")) {
+                if ("单节".equals(data.lesstype)) {
                     tvNumber.setText("数量 " + data.buy_num + "节");
                 } else {
                     tvNumber.setText("数量 1套");
@@ -103,16 +103,16 @@ public class OrderSchoolListAdapter extends RecyclerAdapter<OrderListModel.Order
                 FontUtils.setDinBold(tvPrice);
                 // Exact string match: only pay_price "0.00" falls back to total_price. No currency
                 // sign is added here.
-                if (data.pay_price.equals("0.00")) {
+                if ("0.00".equals(data.pay_price)) {
                     tvPrice.setText(data.total_price);
                 } else {
                     tvPrice.setText(data.pay_price);
                 }
                 // Green for in progress, red for awaiting use or payment, grey for every other
                 // status.
-                if (data.status.equals("进行中")) {
+                if ("进行中".equals(data.status)) {
                     tvType.setTextColor(mContext.getResources().getColor(R.color.c_21d398));
-                } else if (data.status.equals("待消费") || data.status.equals("待支付")) {
+                } else if ("待消费".equals(data.status) || "待支付".equals(data.status)) {
                     tvType.setTextColor(mContext.getResources().getColor(R.color.c_f9344a));
                 } else {
                     tvType.setTextColor(mContext.getResources().getColor(R.color.c_82858c));
@@ -121,11 +121,11 @@ public class OrderSchoolListAdapter extends RecyclerAdapter<OrderListModel.Order
                 tvTitle.setText(data.name);
                 tvName.setText("购买类型：" + data.lesstype);
                 tvSchoolName.setText(data.institution);
-                ImageLoader.load(data.image.image, ivCover);
+                ImageLoader.load(data.image == null ? null : data.image.image, ivCover);
                 // There is no default, so an unknown status leaves the button text and bottom bar
                 // as last set on this holder. Only awaiting payment and awaiting use show the
                 // bottom bar.
-                switch (data.status) {
+                switch (data.status == null ? "" : data.status) {
                     case "已完成":
                         tvOrderStatus.setText("已完成");
                         llBottom.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class OrderSchoolListAdapter extends RecyclerAdapter<OrderListModel.Order
                 // Set again on every setData, so the listener holds the current item. data.status
                 // is read again at click time.
                 tvOrderStatus.setOnClickListener(view -> {
-                    switch (data.status) {
+                    switch (data.status == null ? "" : data.status) {
                         case "已完成":
                             break;
                         case "进行中":
@@ -172,7 +172,7 @@ public class OrderSchoolListAdapter extends RecyclerAdapter<OrderListModel.Order
                         // order.
                         case "已关闭":
                             // Type "1" for a single lesson, "2" otherwise.
-                            String type=data.lesstype.equals("单节")?"1":"2";
+                            String type="单节".equals(data.lesstype)?"1":"2";
                             // This runs at click time, outside the try above, so a null student
                             // info throws here uncaught.
                             StudentInformationModel body = UserSession.getInstance().getStudentInfo();
@@ -188,6 +188,7 @@ public class OrderSchoolListAdapter extends RecyclerAdapter<OrderListModel.Order
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                tvOrderStatus.setOnClickListener(null);
             }
         }
 
