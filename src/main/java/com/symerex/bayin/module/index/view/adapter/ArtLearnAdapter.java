@@ -88,6 +88,7 @@ public class ArtLearnAdapter extends RecyclerAdapter<ArtLiarnModel> {
                 tvReadNum.setText(data.view_num + "");
                 tvTime.setText(TimeUtils.formatTime(Long.parseLong(data.create_time)));
             } catch (NumberFormatException e) {
+                tvTime.setText("");
                 e.printStackTrace();
             }
         }

@@ -73,12 +73,13 @@ public class WriteOffAdapter extends RecyclerAdapter<WriteRecordModel.Model> {
         @Override
         public void setData(WriteRecordModel.Model model) {
             super.setData(model);
-            // If verify_time is null or not a whole number, parsing throws and is caught, so
-            // neither text view is updated for that row.
+            // If verify_time is null or not a whole number, parsing throws and is caught, and the
+            // time is cleared for that row.
             try {
-                tvTime.setText(TimeUtils.formatTime(Long.parseLong(model.verify_time)));
                 tvType.setText(model.verify_lesson_code_type_id);
+                tvTime.setText(TimeUtils.formatTime(Long.parseLong(model.verify_time)));
             } catch (Exception e) {
+                tvTime.setText("");
                 e.printStackTrace();
             }
         }
