@@ -31,7 +31,6 @@ public class AboutPriteclDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onClicks();
-        throw null;
       }
     });
   }
