@@ -122,7 +122,8 @@ public class BudgetListFragment extends LazyFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume requests whatever page pageNum holds at that moment.
+        // Each resume reloads from page 1, so the list is replaced rather than added to.
+        pageNum = 1;
         loadData(pageNum);
     }
 
