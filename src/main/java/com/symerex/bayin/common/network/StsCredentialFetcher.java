@@ -54,11 +54,11 @@ public class StsCredentialFetcher {
                     String content = response.body().string().trim();
                     JSONObject result1 = JSON.parseObject(content);
                     // The listener fires only on the "200" branch, after all three AppConstants
-                    // fields are written; SecurityToken goes into ossPathPrefix.
+                    // fields are written; SecurityToken goes into ossSecurityToken.
                     if (result1.getString("code").equals("200")) {
                         AppConstants.ossAccessKeyId = result1.getJSONObject("data").getString("AccessKeyId");
                         AppConstants.ossAccessKeySecret = result1.getJSONObject("data").getString("AccessKeySecret");
-                        AppConstants.ossPathPrefix = result1.getJSONObject("data").getString("SecurityToken");
+                        AppConstants.ossSecurityToken = result1.getJSONObject("data").getString("SecurityToken");
                         listener.onTokenReady();
                     } else {
                         ToastUtils.show(result1.getString("message"));

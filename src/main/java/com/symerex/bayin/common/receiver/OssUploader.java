@@ -51,7 +51,7 @@ public class OssUploader {
         //初始化ossClient
 
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(
-                AppConstants.ossAccessKeyId, AppConstants.ossAccessKeySecret, AppConstants.ossPathPrefix);
+                AppConstants.ossAccessKeyId, AppConstants.ossAccessKeySecret, AppConstants.ossSecurityToken);
         //第一个参数：上下文对象，第二个Endpoint,第三个参数：STS信息
         ClientConfiguration clientConfiguration = new ClientConfiguration();
         // Both timeouts are in milliseconds: 15 * 1000 = 15000, so 15 seconds each.

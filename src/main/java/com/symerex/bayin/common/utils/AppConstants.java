@@ -42,7 +42,7 @@ public class AppConstants {
     // OSS：凭证由 StsCredentialFetcher 写入
     public static String ossAccessKeyId = "";
     public static String ossAccessKeySecret = "";
-    public static String ossPathPrefix = "";
+    public static String ossSecurityToken = "";
     public static String ossEndpoint = UrlConfig.apiHost;
     public static String ossBucket = "bayin";
     public static String tempPathPrefix = "temp/";
