@@ -164,7 +164,7 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
     private File videoImageFile;
 
     /** STS 凭证获取器 */
-    private StsCredentialFetcher updateHelper;
+    private StsCredentialFetcher stsFetcher;
 
     /** 发布入口弹窗 */
     public BasePopupView attachPopup;
@@ -177,7 +177,7 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
         // together.
         EventBus.getDefault().register(this);//订阅事件总线
         presenter = new UserInfoPresenter(this);//创建 Presenter
-        updateHelper = new StsCredentialFetcher(this);//创建 StsCredentialFetcher
+        stsFetcher = new StsCredentialFetcher(this);//创建 StsCredentialFetcher
         presenter.loadPosts(pageIndex);
         initRecyclerView();//初始化列表
         return view;
@@ -209,7 +209,7 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
             e.printStackTrace();
         }
         // Each resume fetches credentials again, and onTokenReady then builds a new uploader.
-        updateHelper.fetchToken();
+        stsFetcher.fetchToken();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class UserActivity extends BaseActivity implements StsCredentialFetcher.T
     CircleImageView ivHeadLittle;
     private Uri imageUri;
 
-    private StsCredentialFetcher networkMonitor;
+    private StsCredentialFetcher stsFetcher;
     OssUploader ossUploader;
     AvatarSourceDialog avatarDialog;
 
@@ -274,7 +274,7 @@ public class UserActivity extends BaseActivity implements StsCredentialFetcher.T
         ButterKnife.bind(this);
         initTitleWithBack("个人信息");
         // This activity is the token listener. The fetch itself happens in onResume.
-        networkMonitor = new StsCredentialFetcher(this);
+        stsFetcher = new StsCredentialFetcher(this);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class UserActivity extends BaseActivity implements StsCredentialFetcher.T
         super.onResume();
         initData();
         // Requests a fresh token on every resume, which in turn rebuilds the uploader.
-        networkMonitor.fetchToken();
+        stsFetcher.fetchToken();
     }
 
     @OnClick({R.id.ll_name, R.id.ll_head})
