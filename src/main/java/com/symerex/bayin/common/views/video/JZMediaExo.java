@@ -285,7 +285,7 @@ public class JZMediaExo extends JZMediaInterface implements Player.EventListener
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean shuffleModeEnab1ed) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 
