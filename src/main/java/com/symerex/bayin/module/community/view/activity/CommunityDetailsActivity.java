@@ -757,6 +757,6 @@ public class CommunityDetailsActivity extends BaseActivity
     // the visible "回复@name:" text. Html.fromHtml drops the font tag.
     replyPrefix =  Objects.requireNonNull(emojiEdit.getText()).toString().trim();
     emojiEdit.setSelection(replyPrefix.length());
-    showSoftInput2(emojiEdit);
+    showSoftInput(emojiEdit);
   }
 }
