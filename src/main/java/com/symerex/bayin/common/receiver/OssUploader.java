@@ -27,10 +27,10 @@ public class OssUploader {
 
 
     public interface UploadCallback {
-        void onFailure2();
+        void onFailure();
         void onProgress(double progress);
         void onTaskStarted(OSSAsyncTask task);
-        void onSuccess2(PutObjectResult result);
+        void onSuccess(PutObjectResult result);
     }
 
     /**
@@ -100,7 +100,7 @@ public class OssUploader {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if(callback != null){
-                    callback.onSuccess2(result);
+                    callback.onSuccess(result);
                 }
             }
 
@@ -124,7 +124,7 @@ public class OssUploader {
                 }
 
                 if(callback != null){
-                    callback.onFailure2();
+                    callback.onFailure();
                 }
             }
         });

@@ -464,7 +464,7 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
                 }
 
                 @Override
-                public void onSuccess2(PutObjectResult putObjectResult) {
+                public void onSuccess(PutObjectResult putObjectResult) {
                     LogUtils.log(putObjectResult.getETag() + "\n " + putObjectResult.getServerCallbackReturnBody());
                     // Counts successes across all callbacks of this batch; the post is submitted
                     // only when the count equals the image count.
@@ -478,7 +478,7 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
                 }
 
                 @Override
-                public void onFailure2() {
+                public void onFailure() {
                     Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
                         progressBar.setProgress(0);
                         progressBar.setVisibility(View.GONE);

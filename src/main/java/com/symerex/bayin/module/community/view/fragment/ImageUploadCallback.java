@@ -30,7 +30,7 @@ class ImageUploadCallback implements OssUploader.UploadCallback {
         });
     }
 
-    @Override public void onSuccess2(PutObjectResult r) {
+    @Override public void onSuccess(PutObjectResult r) {
         LogUtils.log(r.getETag() + "\n " + r.getServerCallbackReturnBody());
         Objects.requireNonNull(videoCallback.fragment.getActivity()).runOnUiThread((Runnable) () -> {
             videoCallback.fragment.progressBar.setProgress(0);
@@ -50,7 +50,7 @@ class ImageUploadCallback implements OssUploader.UploadCallback {
         });
     }
 
-    @Override public void onFailure2() {
+    @Override public void onFailure() {
         videoCallback.fragment.getActivity().runOnUiThread((Runnable) () -> {
             videoCallback.fragment.progressBar.setProgress(0);
             videoCallback.fragment.progressBar.setVisibility(View.GONE);

@@ -16,11 +16,11 @@ class VideoUploadCallback implements OssUploader.UploadCallback {
         this.fragment = fragment; this.path = path; this.event = event;
     }
     @Override public void onProgress(double p) { LogUtils.log("上传进度：" + p); }
-    @Override public void onSuccess2(PutObjectResult r) {
+    @Override public void onSuccess(PutObjectResult r) {
         LogUtils.log(r.getETag() + "\n " + r.getServerCallbackReturnBody());
         fragment.ossUploader.upload(fragment.getActivity(), path, event.url, new ImageUploadCallback(this));
     }
-    @Override public void onFailure2() {}
+    @Override public void onFailure() {}
     /**
      * Keeps the latest started task in the fragment.
      */

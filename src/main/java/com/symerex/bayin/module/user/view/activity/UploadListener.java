@@ -35,7 +35,7 @@ class UploadListener implements OssUploader.UploadCallback {
     }
 
     @Override
-    public void onSuccess2(PutObjectResult result) {
+    public void onSuccess(PutObjectResult result) {
         LogUtils.log(result.getETag() + "\n " + result.getServerCallbackReturnBody());
         // The path sent is tempPathPrefix plus the same random name used as the upload key, so the
         // two must stay in step.
@@ -46,7 +46,7 @@ class UploadListener implements OssUploader.UploadCallback {
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
         ToastUtils.show("图片上传失败，请稍后重试");
     }
 }
