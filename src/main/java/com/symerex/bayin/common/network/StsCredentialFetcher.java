@@ -32,17 +32,17 @@ public class StsCredentialFetcher {
                 .add("operate", AppConstants.defaultCode)
                 .add("sign", SignUtils.sign(AppConstants.defaultName + AppConstants.defaultCode + AppConstants.defaultSecret))
                 .build();
-        Request request1 = new Request.Builder()
+        Request request = new Request.Builder()
                 .url(UrlConfig.ossTempHost)
                 .post(body)
                 .build();
         // A separate plain client, so HttpManager's headers, cookies, cache and interceptors do
         // not apply here.
-        OkHttpClient client1 = new OkHttpClient.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .build();
         // Callbacks run on an OkHttp worker thread, not the main thread; a failed call ends
         // silently and the listener never fires.
-        client1.newCall(request1).enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -52,16 +52,16 @@ public class StsCredentialFetcher {
             public void onResponse(Call call, Response response) {
                 try {
                     String content = response.body().string().trim();
-                    JSONObject result1 = JSON.parseObject(content);
+                    JSONObject result = JSON.parseObject(content);
                     // The listener fires only on the "200" branch, after all three AppConstants
                     // fields are written; SecurityToken goes into ossSecurityToken.
-                    if (result1.getString("code").equals("200")) {
-                        AppConstants.ossAccessKeyId = result1.getJSONObject("data").getString("AccessKeyId");
-                        AppConstants.ossAccessKeySecret = result1.getJSONObject("data").getString("AccessKeySecret");
-                        AppConstants.ossSecurityToken = result1.getJSONObject("data").getString("SecurityToken");
+                    if (result.getString("code").equals("200")) {
+                        AppConstants.ossAccessKeyId = result.getJSONObject("data").getString("AccessKeyId");
+                        AppConstants.ossAccessKeySecret = result.getJSONObject("data").getString("AccessKeySecret");
+                        AppConstants.ossSecurityToken = result.getJSONObject("data").getString("SecurityToken");
                         listener.onTokenReady();
                     } else {
-                        ToastUtils.show(result1.getString("message"));
+                        ToastUtils.show(result.getString("message"));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
