@@ -32,7 +32,7 @@ public class SchoolBannerHolder implements ViewHolder<SchoolBannerModel> {
         // CENTER_INSIDE keeps the whole image visible. It scales the image down to fit and never
         // enlarges it past its own size.
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        ImageLoader.loadImage((Object) data.image, imageView);
+        ImageLoader.loadImage(data.image, imageView);
     }
 
 }

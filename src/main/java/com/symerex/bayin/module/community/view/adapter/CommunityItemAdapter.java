@@ -204,7 +204,7 @@ public class CommunityItemAdapter extends RecyclerAdapter<CommunityModel> {
                     videoPlay.setUp(proxyUrl, "", 0, JZMediaExo.class);
                     // The video poster is works_imgs[0], so video posts need at least one image
                     // entry.
-                    ImageLoader.load((Object) (UrlConfig.imageHost + data.works_imgs.get(0)), videoPlay.posterImageView);
+                    ImageLoader.load(UrlConfig.imageHost + data.works_imgs.get(0), videoPlay.posterImageView);
                     break;
                 default:
                     break;

@@ -143,7 +143,7 @@ public class UserCommunityItemMyselfAdapter extends RecyclerView.Adapter {
 
                 // The poster is the first entry of works_imgs, so a video post needs at least one
                 // image there.
-                ImageLoader.load((Object) (UrlConfig.imageHost + model.works_imgs.get(0)), viewHolder.videoPlay.posterImageView);
+                ImageLoader.load(UrlConfig.imageHost + model.works_imgs.get(0), viewHolder.videoPlay.posterImageView);
                 break;
         }
 

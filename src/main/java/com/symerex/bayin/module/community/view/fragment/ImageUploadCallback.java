@@ -32,7 +32,7 @@ class ImageUploadCallback implements OssUploader.UploadCallback {
 
     @Override public void onSuccess(PutObjectResult r) {
         LogUtils.log(r.getETag() + "\n " + r.getServerCallbackReturnBody());
-        Objects.requireNonNull(videoCallback.fragment.getActivity()).runOnUiThread((Runnable) () -> {
+        Objects.requireNonNull(videoCallback.fragment.getActivity()).runOnUiThread(() -> {
             videoCallback.fragment.progressBar.setProgress(0);
             videoCallback.fragment.progressBar.setVisibility(View.GONE);
             // The post is submitted before uploadFileKey is cleared below, because the cover key
@@ -51,7 +51,7 @@ class ImageUploadCallback implements OssUploader.UploadCallback {
     }
 
     @Override public void onFailure() {
-        videoCallback.fragment.getActivity().runOnUiThread((Runnable) () -> {
+        videoCallback.fragment.getActivity().runOnUiThread(() -> {
             videoCallback.fragment.progressBar.setProgress(0);
             videoCallback.fragment.progressBar.setVisibility(View.GONE);
             ToastUtils.show("视频上传失败，请稍后重试");
