@@ -154,8 +154,7 @@ public class RefreshRecyclerView extends FrameLayout {
                     // out.
                     int type = mAdapter.getItemViewType(position);
                     // 特殊类型的条目占满整行
-                    int spanCount = type == 111 || type == 222 || type == 333 ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
-                    return spanCount;
+                    return type == RecyclerAdapter.HEADER_TYPE || type == RecyclerAdapter.LOAD_MORE_TYPE || type == RecyclerAdapter.NO_MORE_TYPE ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
                 }
             });
         }
