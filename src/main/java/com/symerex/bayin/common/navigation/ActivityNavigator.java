@@ -311,9 +311,9 @@ public class ActivityNavigator {
         // selection mode depends on how many images may be picked
         int mode;
         if(max>1){
-            mode=2;
+            mode=PictureConfig.MULTIPLE;
         }else{
-            mode=1;
+            mode=PictureConfig.SINGLE;
         }
         PictureSelectionBuilder builder = PictureSelector.create(context).openGallery(PictureConfig.ofImage());
         builder.theme(R.style.picture_QQ_style);
@@ -332,7 +332,7 @@ public class ActivityNavigator {
         builder.compressQuality(50);
         builder.minimumCompressSize(100);
         builder.syncCompress(true);
-        builder.forResult(188);
+        builder.forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -346,7 +346,7 @@ public class ActivityNavigator {
         builder.minSelectNum(1);
         builder.imageSpanCount(4);
         builder.enableCrop(false);
-        builder.selectionMode(1);
+        builder.selectionMode(PictureConfig.SINGLE);
         builder.previewVideo(true);
         builder.isZoomAnim(true);
         builder.sizeMultiplier(0.5f);

@@ -28,6 +28,7 @@ import com.symerex.bayin.common.utils.ActivityStack;
 import com.symerex.bayin.common.utils.ToastUtils;
 import com.symerex.bayin.common.views.bottom.BottomBarLayout;
 import com.symerex.bayin.common.views.lib.PictureSelector;
+import com.symerex.bayin.common.views.lib.config.PictureConfig;
 import com.symerex.bayin.common.views.lib.entity.LocalMedia;
 import com.symerex.bayin.common.views.viewpager.NoScrollViewPager;
 import com.symerex.bayin.holder.StringHolder;
@@ -107,7 +108,7 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Codes 188 and 199 differ only in the screen opened next. An empty selection opens
         // nothing.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
             if (localMedias.size() > 0) {
                 EventBus.getDefault().postSticky(new SelectImageEvent(localMedias));

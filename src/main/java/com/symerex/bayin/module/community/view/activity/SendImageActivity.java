@@ -110,7 +110,7 @@ public class SendImageActivity extends BaseActivity {
         switch (requestCode) {
             // 188 matches the request code given to forResult in onAddPicClickListener. If the
             // picker returns null or an empty list, the previous selection is kept and redrawn.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 if (PictureSelector.obtainMultipleResult(data) != null && PictureSelector.obtainMultipleResult(data).size() > 0) {
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
@@ -152,7 +152,7 @@ public class SendImageActivity extends BaseActivity {
         selectionBuilder.enableCrop(false);
         // Pictures are compressed into the cache path as JPEG before they come back.
         selectionBuilder.selectionMedia(selectedMedia);
-        selectionBuilder.selectionMode(2);
+        selectionBuilder.selectionMode(PictureConfig.MULTIPLE);
         selectionBuilder.isCamera(true);
         selectionBuilder.imageFormat(".JPEG");
         selectionBuilder.isZoomAnim(true);
@@ -161,7 +161,7 @@ public class SendImageActivity extends BaseActivity {
         selectionBuilder.compress(true);
         selectionBuilder.minimumCompressSize(100);
         selectionBuilder.syncCompress(true);
-        selectionBuilder.forResult(188);
+        selectionBuilder.forResult(PictureConfig.CHOOSE_REQUEST);
     };
 
     @Override
@@ -221,15 +221,15 @@ public class SendImageActivity extends BaseActivity {
                 LocalMedia media = selectedMedia.get(position);
                 int mediaType = PictureConfig.getMediaType(media.getPictureType());
                 switch (mediaType) {
-                    case 1:
+                    case PictureConfig.TYPE_IMAGE:
                         // 预览图片
                         ActivityNavigator.openCommunityImageDetails(this,media,position);
                         break;
-                    case 2:
+                    case PictureConfig.TYPE_VIDEO:
                         // 预览视频
                         PictureSelector.create(this).previewVideo(media.getPath());
                         break;
-                    case 3:
+                    case PictureConfig.TYPE_AUDIO:
                         // 预览音频
                         PictureSelector.create(this).previewAudio(media.getPath());
                         break;
