@@ -223,8 +223,8 @@ public class DiaryDetailActivity extends BaseActivity implements ArticleDetailPr
     }
 
     @Override
-    public void showComments(CommentListModel models, int page) {
-        this.hasMore = page == 1;
+    public void showComments(CommentListModel models, int hasNext) {
+        this.hasMore = hasNext == 1;
         // A null or empty page leaves the list and adapter untouched.
         if (models.commentList != null && models.commentList.size() > 0) {
             commentList.addAll(models.commentList);

@@ -125,7 +125,7 @@ public class MusicalListFragment extends LazyFragment implements ProductListPres
             page++;
             presenter.loadProductList(categoryId, page);
         });
-        // Load-more stays off until a product page arrives with a non-zero total.
+        // Load-more stays off until a product page arrives with a non-zero hasNext.
         recyclerView.showNoMore();
     }
 
@@ -165,7 +165,7 @@ public class MusicalListFragment extends LazyFragment implements ProductListPres
     }
 
     @Override
-    public void showProducts(List<ProductPageModel.ProductItem> goodsItems, int total) {
+    public void showProducts(List<ProductPageModel.ProductItem> goodsItems, int hasNext) {
 
         // Page 1 replaces the existing rows; later pages append to them.
         if (page == 1) {
@@ -184,9 +184,9 @@ public class MusicalListFragment extends LazyFragment implements ProductListPres
             }
         }
 
-        // total is the presenter's hasNext flag, not a count: 0 (last page) stops load-more and 1
-        // keeps it open.
-        if (total == 0) {
+        // hasNext is the presenter's flag, not a count: 0 (last page) stops load-more and 1 keeps
+        // it open.
+        if (hasNext == 0) {
             recyclerView.showNoMore();
         } else {
             recyclerView.openLoadMore();

@@ -64,7 +64,7 @@ public class SchoolCurriculumFragment extends LazyFragment implements SchoolPres
     }
 
     @Override
-    public void showCourses(List<SchoolCourseListModel> list, int isFinish) {
+    public void showCourses(List<SchoolCourseListModel> list, int hasMore) {
         // A page-1 result replaces the list and ends the refresh spinner. Later pages are
         // appended.
         if (page == 1) {
@@ -78,8 +78,8 @@ public class SchoolCurriculumFragment extends LazyFragment implements SchoolPres
         } else {
             adapter.setShowEmpty(false);
         }
-        // An isFinish of 0 means there are no further pages. Any other value keeps load-more open.
-        if (isFinish == 0) {
+        // A hasMore of 0 means there are no further pages. Any other value keeps load-more open.
+        if (hasMore == 0) {
             recyclerView.showNoMore();
         } else {
             recyclerView.openLoadMore();
