@@ -377,8 +377,8 @@ public class CurriculumDetailsActivity extends BaseActivity implements SchoolPre
     }
 
     @Override
-    public void onOrderError(String error, String code) {
-        ToastUtils.show(code);
+    public void onOrderError(String code, String message) {
+        ToastUtils.show(message);
     }
 
     @Override
