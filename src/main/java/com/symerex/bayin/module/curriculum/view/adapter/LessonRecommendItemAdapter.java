@@ -79,9 +79,7 @@ public class LessonRecommendItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View vq = LayoutInflater.from(context).inflate(R.layout.course_list_item, parent, false);
-        ViewHolder vh = new ViewHolder(vq);
-        return vh;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.course_list_item, parent, false));
     }
 
     @Override

@@ -85,8 +85,7 @@ public class LessonTypeAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.index_lesson_type_item, parent, false);
-        LessonTypeViewHolder chatViewHolder = new LessonTypeViewHolder(view);
-        return chatViewHolder;
+        return new LessonTypeViewHolder(view);
     }
 
     class LessonTypeViewHolder extends RecyclerView.ViewHolder {

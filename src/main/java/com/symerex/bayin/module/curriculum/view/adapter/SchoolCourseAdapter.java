@@ -145,8 +145,7 @@ public class SchoolCourseAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.index_lesson_item, parent, false);
-        CourseViewHolder chatViewHolder = new CourseViewHolder(view);
-        return chatViewHolder;
+        return new CourseViewHolder(view);
     }
 
     class CourseViewHolder extends RecyclerView.ViewHolder {

@@ -58,8 +58,7 @@ public class TeacherAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.index_teacher_item, null);
-        TeacherViewHolder chatViewHolder = new TeacherViewHolder(view);
-        return chatViewHolder;
+        return new TeacherViewHolder(view);
     }
 
     class TeacherViewHolder extends RecyclerView.ViewHolder {

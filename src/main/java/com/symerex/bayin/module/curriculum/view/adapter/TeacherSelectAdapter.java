@@ -93,8 +93,7 @@ public class TeacherSelectAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_teacher_sun, parent, false);
-        TeacherDetailViewHolder chatViewHolder = new TeacherDetailViewHolder(view);
-        return chatViewHolder;
+        return new TeacherDetailViewHolder(view);
     }
 
     class TeacherDetailViewHolder extends RecyclerView.ViewHolder {
