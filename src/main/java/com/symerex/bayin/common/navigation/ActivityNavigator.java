@@ -303,20 +303,21 @@ public class ActivityNavigator {
     }
 
     /**
-     * Only whether max exceeds 1 matters: max 9 gives mode 2, while 1, 0 or a negative value gives
-     * mode 1. The Activity parameter type makes an Activity context a compile-time requirement.
+     * max caps how many images can be selected, and it also sets the mode: above 1 gives mode 2,
+     * while 1, 0 or a negative value gives mode 1. The Activity parameter type makes an Activity
+     * context a compile-time requirement.
      */
     public static void openImagePicker(Activity context, int max) {
         // selection mode depends on how many images may be picked
         int mode;
         if(max>1){
-            mode=2;
+            mode=PictureConfig.MULTIPLE;
         }else{
-            mode=1;
+            mode=PictureConfig.SINGLE;
         }
         PictureSelectionBuilder builder = PictureSelector.create(context).openGallery(PictureConfig.ofImage());
         builder.theme(R.style.picture_QQ_style);
-        builder.maxSelectNum(9);
+        builder.maxSelectNum(max);
         builder.minSelectNum(1);
         builder.imageSpanCount(4);
         builder.enableCrop(false);
@@ -331,7 +332,7 @@ public class ActivityNavigator {
         builder.compressQuality(50);
         builder.minimumCompressSize(100);
         builder.syncCompress(true);
-        builder.forResult(188);
+        builder.forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -345,7 +346,7 @@ public class ActivityNavigator {
         builder.minSelectNum(1);
         builder.imageSpanCount(4);
         builder.enableCrop(false);
-        builder.selectionMode(1);
+        builder.selectionMode(PictureConfig.SINGLE);
         builder.previewVideo(true);
         builder.isZoomAnim(true);
         builder.sizeMultiplier(0.5f);

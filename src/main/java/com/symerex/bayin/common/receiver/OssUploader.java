@@ -27,10 +27,10 @@ public class OssUploader {
 
 
     public interface UploadCallback {
-        void onFailure2();
+        void onFailure();
         void onProgress(double progress);
         void onTaskStarted(OSSAsyncTask task);
-        void onSuccess2(PutObjectResult result);
+        void onSuccess(PutObjectResult result);
     }
 
     /**
@@ -51,7 +51,7 @@ public class OssUploader {
         //初始化ossClient
 
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(
-                AppConstants.ossAccessKeyId, AppConstants.ossAccessKeySecret, AppConstants.ossPathPrefix);
+                AppConstants.ossAccessKeyId, AppConstants.ossAccessKeySecret, AppConstants.ossSecurityToken);
         //第一个参数：上下文对象，第二个Endpoint,第三个参数：STS信息
         ClientConfiguration clientConfiguration = new ClientConfiguration();
         // Both timeouts are in milliseconds: 15 * 1000 = 15000, so 15 seconds each.
@@ -100,7 +100,7 @@ public class OssUploader {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if(callback != null){
-                    callback.onSuccess2(result);
+                    callback.onSuccess(result);
                 }
             }
 
@@ -124,7 +124,7 @@ public class OssUploader {
                 }
 
                 if(callback != null){
-                    callback.onFailure2();
+                    callback.onFailure();
                 }
             }
         });

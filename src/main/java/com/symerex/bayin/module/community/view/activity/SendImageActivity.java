@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Composer for an image post with up to maxSelectNum pictures plus text. Publishing posts a
- * SendInfoEvent with type "2" and then closes the screen.
+ * SendInfoEvent with type "2" (type "1" when no picture remains) and then closes the screen.
  */
 public class SendImageActivity extends BaseActivity {
 
@@ -69,14 +69,14 @@ public class SendImageActivity extends BaseActivity {
 
     /**
      * Removes the picture at the event's index and refreshes the grid. The publish button stays
-     * green and clickable only while at least one picture remains.
+     * green and clickable only while at least one picture or some text remains.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteImage(ImagesDeleteEvent imagesDeleteEvent) {
         selectedMedia.remove(imagesDeleteEvent.index);
         imageAdapter.setList(selectedMedia);
         imageAdapter.notifyDataSetChanged();
-        if(selectedMedia.size()>0){
+        if(selectedMedia.size()>0 || !StringUtils.isEmpty(emojiEdit.getText().toString())){
             tvMenu.setTextColor(getResources().getColor(R.color.c_21d398));
             tvMenu.setClickable(true);
         }else {
@@ -110,7 +110,7 @@ public class SendImageActivity extends BaseActivity {
         switch (requestCode) {
             // 188 matches the request code given to forResult in onAddPicClickListener. If the
             // picker returns null or an empty list, the previous selection is kept and redrawn.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 if (PictureSelector.obtainMultipleResult(data) != null && PictureSelector.obtainMultipleResult(data).size() > 0) {
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
@@ -118,9 +118,9 @@ public class SendImageActivity extends BaseActivity {
                 for (LocalMedia media : selectedMedia) {
                     media.getPath();
                 }
-                // Green and clickable with at least one picture, grey and unclickable with none.
-                // deleteImage, selevtImage and onCreate apply the same rule.
-                if(selectedMedia.size()>0){
+                // Green and clickable with at least one picture or some text, grey and unclickable
+                // with neither, as in deleteImage and the text watcher.
+                if(selectedMedia.size()>0 || !StringUtils.isEmpty(emojiEdit.getText().toString())){
                     tvMenu.setTextColor(getResources().getColor(R.color.c_21d398));
                     tvMenu.setClickable(true);
                 }else {
@@ -152,7 +152,7 @@ public class SendImageActivity extends BaseActivity {
         selectionBuilder.enableCrop(false);
         // Pictures are compressed into the cache path as JPEG before they come back.
         selectionBuilder.selectionMedia(selectedMedia);
-        selectionBuilder.selectionMode(2);
+        selectionBuilder.selectionMode(PictureConfig.MULTIPLE);
         selectionBuilder.isCamera(true);
         selectionBuilder.imageFormat(".JPEG");
         selectionBuilder.isZoomAnim(true);
@@ -161,7 +161,7 @@ public class SendImageActivity extends BaseActivity {
         selectionBuilder.compress(true);
         selectionBuilder.minimumCompressSize(100);
         selectionBuilder.syncCompress(true);
-        selectionBuilder.forResult(188);
+        selectionBuilder.forResult(PictureConfig.CHOOSE_REQUEST);
     };
 
     @Override
@@ -178,7 +178,12 @@ public class SendImageActivity extends BaseActivity {
             }
             // The second argument is "1" when the ll_is_see box is ticked and "2" otherwise. Empty
             // text is sent as "".
-            EventBus.getDefault().post(new SendInfoEvent("2",isSee?"1":"2",StringUtils.isEmpty(emojiEdit.getText().toString())?"":emojiEdit.getText().toString(),selectedMedia));
+            if (selectedMedia.isEmpty()) {
+                // Without pictures the text goes out as a text post, as SendTextActivity sends it.
+                EventBus.getDefault().post(new SendInfoEvent("1",isSee?"1":"2",emojiEdit.getText().toString()));
+            } else {
+                EventBus.getDefault().post(new SendInfoEvent("2",isSee?"1":"2",StringUtils.isEmpty(emojiEdit.getText().toString())?"":emojiEdit.getText().toString(),selectedMedia));
+            }
             finish();
         });
         // Keeps a list that was already assigned; otherwise creates an empty one. This must run
@@ -216,15 +221,15 @@ public class SendImageActivity extends BaseActivity {
                 LocalMedia media = selectedMedia.get(position);
                 int mediaType = PictureConfig.getMediaType(media.getPictureType());
                 switch (mediaType) {
-                    case 1:
+                    case PictureConfig.TYPE_IMAGE:
                         // 预览图片
                         ActivityNavigator.openCommunityImageDetails(this,media,position);
                         break;
-                    case 2:
+                    case PictureConfig.TYPE_VIDEO:
                         // 预览视频
                         PictureSelector.create(this).previewVideo(media.getPath());
                         break;
-                    case 3:
+                    case PictureConfig.TYPE_AUDIO:
                         // 预览音频
                         PictureSelector.create(this).previewAudio(media.getPath());
                         break;
@@ -251,7 +256,7 @@ public class SendImageActivity extends BaseActivity {
                 // changes. For example, typing the 201st character leaves "200/200" on screen.
                 if (editable.length() > 200) {
                     return;
-                } else if (editable.length() > 0) {
+                } else if (editable.length() > 0 || selectedMedia.size() > 0) {
                     tvMenu.setTextColor(getResources().getColor(R.color.c_21d398));
                     tvMenu.setClickable(true);
                 } else {

@@ -30,9 +30,9 @@ class ImageUploadCallback implements OssUploader.UploadCallback {
         });
     }
 
-    @Override public void onSuccess2(PutObjectResult r) {
+    @Override public void onSuccess(PutObjectResult r) {
         LogUtils.log(r.getETag() + "\n " + r.getServerCallbackReturnBody());
-        Objects.requireNonNull(videoCallback.fragment.getActivity()).runOnUiThread((Runnable) () -> {
+        Objects.requireNonNull(videoCallback.fragment.getActivity()).runOnUiThread(() -> {
             videoCallback.fragment.progressBar.setProgress(0);
             videoCallback.fragment.progressBar.setVisibility(View.GONE);
             // The post is submitted before uploadFileKey is cleared below, because the cover key
@@ -50,8 +50,8 @@ class ImageUploadCallback implements OssUploader.UploadCallback {
         });
     }
 
-    @Override public void onFailure2() {
-        videoCallback.fragment.getActivity().runOnUiThread((Runnable) () -> {
+    @Override public void onFailure() {
+        videoCallback.fragment.getActivity().runOnUiThread(() -> {
             videoCallback.fragment.progressBar.setProgress(0);
             videoCallback.fragment.progressBar.setVisibility(View.GONE);
             ToastUtils.show("视频上传失败，请稍后重试");

@@ -43,7 +43,7 @@ public class LessonRecommendItemAdapter extends RecyclerView.Adapter {
             final CourserListModel.Model item = items.get(position);
             ImageLoader.loadImage( item.image, vh.ivCoverBig);
             vh.tvTitle.setText(item.title);
-            if (item.is_recomment.equals("1")) {
+            if ("1".equals(item.is_recomment)) {
                 vh.ivIcon.setVisibility(View.VISIBLE);
             } else {
                 vh.ivIcon.setVisibility(View.GONE);
@@ -79,9 +79,7 @@ public class LessonRecommendItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View vq = LayoutInflater.from(context).inflate(R.layout.course_list_item, null);
-        ViewHolder vh = new ViewHolder(vq);
-        return vh;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.course_list_item, parent, false));
     }
 
     @Override

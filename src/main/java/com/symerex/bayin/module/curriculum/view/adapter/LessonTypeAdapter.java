@@ -84,9 +84,8 @@ public class LessonTypeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
-                .inflate(R.layout.index_lesson_type_item, null);
-        LessonTypeViewHolder chatViewHolder = new LessonTypeViewHolder(view);
-        return chatViewHolder;
+                .inflate(R.layout.index_lesson_type_item, parent, false);
+        return new LessonTypeViewHolder(view);
     }
 
     class LessonTypeViewHolder extends RecyclerView.ViewHolder {

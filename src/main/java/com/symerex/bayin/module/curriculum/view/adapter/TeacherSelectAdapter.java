@@ -92,9 +92,8 @@ public class TeacherSelectAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
-                .inflate(R.layout.item_teacher_sun, null);
-        TeacherDetailViewHolder chatViewHolder = new TeacherDetailViewHolder(view);
-        return chatViewHolder;
+                .inflate(R.layout.item_teacher_sun, parent, false);
+        return new TeacherDetailViewHolder(view);
     }
 
     class TeacherDetailViewHolder extends RecyclerView.ViewHolder {

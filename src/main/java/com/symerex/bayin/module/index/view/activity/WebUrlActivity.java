@@ -26,12 +26,14 @@ public class WebUrlActivity extends BaseActivity {
     private ProgressWebView webView;
     private FrameLayout container;
     private String mainFlag = "";
+    private volatile String currentPageUrl;
 
     private void loadContent() {
         if (url.startsWith("http") || url.startsWith("www.") || url.startsWith("https")) {
             final WebJsBridge jsBridge = new WebJsBridge();
             webView.addJavascriptInterface(jsBridge, "android");
-            webView.loadUrl(url);
+            currentPageUrl = url.startsWith("www.") ? "http://" + url : url;
+            webView.loadUrl(url.startsWith("www.") ? "http://" + url : url);
         } else {
             // Anything that is not a link is rendered as inline HTML
             webView.loadDataWithBaseURL("about:blank", "<html>" + StringUtils.htmlHead() + url + "</html>", "text/html",
@@ -61,6 +63,8 @@ public class WebUrlActivity extends BaseActivity {
             webView = new ProgressWebView(this);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         webView.getSettings().setBuiltInZoomControls(false);
         webView.getSettings().setUseWideViewPort(true);
@@ -71,6 +75,7 @@ public class WebUrlActivity extends BaseActivity {
         webView.setNFWebViewClientListner(new ProgressWebView.PageListener() {
             @Override
             public void onPageStarted(String url) {
+                currentPageUrl = url;
             }
 
             @Override
@@ -143,7 +148,7 @@ public class WebUrlActivity extends BaseActivity {
         public String getLoginInfo(String info) {
             String result = "";
             try {
-                if (!StringUtils.isEmpty(UserSession.getInstance().getStoredToken())) {
+                if (WebUrlTitleActivity.isTrustedPage(currentPageUrl) && !StringUtils.isEmpty(UserSession.getInstance().getStoredToken())) {
                     JSONObject json = new JSONObject();
                     json.put("token", UserSession.getInstance().getStoredToken());
                     json.put("telephone", UserSession.getInstance().getTelephone());

@@ -125,7 +125,7 @@ public class MusicalListFragment extends LazyFragment implements ProductListPres
             page++;
             presenter.loadProductList(categoryId, page);
         });
-        // Load-more stays off until a product page arrives with a non-zero total.
+        // Load-more stays off until a product page arrives with a non-zero hasNext.
         recyclerView.showNoMore();
     }
 
@@ -165,7 +165,7 @@ public class MusicalListFragment extends LazyFragment implements ProductListPres
     }
 
     @Override
-    public void showProducts(List<ProductPageModel.ProductItem> goodsItems, int total) {
+    public void showProducts(List<ProductPageModel.ProductItem> goodsItems, int hasNext) {
 
         // Page 1 replaces the existing rows; later pages append to them.
         if (page == 1) {
@@ -175,16 +175,18 @@ public class MusicalListFragment extends LazyFragment implements ProductListPres
         adapter.addAll(goodsItems);
 
         // An empty list uses one column and any other list uses two. A new layout manager is set
-        // on every call.
-        if (adapter.getDatas().size() == 0) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        } else {
-            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        // on page 1 only.
+        if (page == 1) {
+            if (adapter.getDatas().size() == 0) {
+                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            } else {
+                recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+            }
         }
 
-        // A total of 0 stops load-more. Any other value keeps it open; for example, total 40 on
-        // page 3 still opens it.
-        if (total == 0) {
+        // hasNext is the presenter's flag, not a count: 0 (last page) stops load-more and 1 keeps
+        // it open.
+        if (hasNext == 0) {
             recyclerView.showNoMore();
         } else {
             recyclerView.openLoadMore();

@@ -67,7 +67,7 @@ public class UserActivity extends BaseActivity implements StsCredentialFetcher.T
     CircleImageView ivHeadLittle;
     private Uri imageUri;
 
-    private StsCredentialFetcher networkMonitor;
+    private StsCredentialFetcher stsFetcher;
     OssUploader ossUploader;
     AvatarSourceDialog avatarDialog;
 
@@ -267,11 +267,20 @@ public class UserActivity extends BaseActivity implements StsCredentialFetcher.T
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         setContentView(R.layout.act_user);
         ButterKnife.bind(this);
         initTitleWithBack("个人信息");
         // This activity is the token listener. The fetch itself happens in onResume.
-        networkMonitor = new StsCredentialFetcher(this);
+        stsFetcher = new StsCredentialFetcher(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -311,7 +320,7 @@ public class UserActivity extends BaseActivity implements StsCredentialFetcher.T
         super.onResume();
         initData();
         // Requests a fresh token on every resume, which in turn rebuilds the uploader.
-        networkMonitor.fetchToken();
+        stsFetcher.fetchToken();
     }
 
     @OnClick({R.id.ll_name, R.id.ll_head})
