@@ -102,11 +102,13 @@ public class UserInfoPresenter extends Object {
     }
 
     /**
-     * The three submit variants differ only in the extra fields sent (position, tags). All of them
-     * report the created post through onPostCreated and failures through onRequestFailed.
+     * The three submit variants differ only in the extra fields sent: a text post sends none, a
+     * video post adds the video and cover (videosId, worksImgs), and an image post adds the images
+     * (worksImgs). All of them report the created post through onPostCreated and failures through
+     * onRequestFailed.
      */
-    public void submitPost(String user_id, String title, String content, String imgs) {
-        HttpManager.INSTANCE.getService().createWorks(user_id, title, content, imgs)
+    public void submitPost(String workstypeId, String privacytypeId, String title, String searchTitle) {
+        HttpManager.INSTANCE.getService().createWorks(workstypeId, privacytypeId, title, searchTitle)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<CommunityModel>() {
                     @Override
@@ -122,8 +124,8 @@ public class UserInfoPresenter extends Object {
                 });
     }
 
-    public void submitPostWithTags(String user_id, String title, String content, String imgs, String position, String tags) {
-        HttpManager.INSTANCE.getService().publishWorks(user_id, title, content, imgs, position, tags)
+    public void submitVideoPost(String workstypeId, String privacytypeId, String title, String searchTitle, String videosId, String worksImgs) {
+        HttpManager.INSTANCE.getService().publishWorks(workstypeId, privacytypeId, title, searchTitle, videosId, worksImgs)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<CommunityModel>() {
                     @Override
@@ -139,8 +141,8 @@ public class UserInfoPresenter extends Object {
                 });
     }
 
-    public void submitPostWithLocation(String user_id, String title, String content, String imgs, String position) {
-        HttpManager.INSTANCE.getService().updateWorks(user_id, title, content, imgs, position)
+    public void submitImagePost(String workstypeId, String privacytypeId, String title, String searchTitle, String worksImgs) {
+        HttpManager.INSTANCE.getService().updateWorks(workstypeId, privacytypeId, title, searchTitle, worksImgs)
                 .compose(HttpManager.INSTANCE.transformer())
                 .subscribe(new BaseObserver<CommunityModel>() {
                     @Override

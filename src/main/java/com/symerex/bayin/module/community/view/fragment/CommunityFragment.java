@@ -472,7 +472,7 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
                         // The submission runs on the UI thread, where presenter calls and views
                         // are handled.
                         Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
-                            presenter.submitPostWithLocation(event.workstype_id, event.privacytype_id, StringUtils.encodeText(event.title), event.title, stringBuilder.toString().trim());
+                            presenter.submitImagePost(event.workstype_id, event.privacytype_id, StringUtils.encodeText(event.title), event.title, stringBuilder.toString().trim());
                         });
                     }
                 }

@@ -37,7 +37,7 @@ class ImageUploadCallback implements OssUploader.UploadCallback {
             videoCallback.fragment.progressBar.setVisibility(View.GONE);
             // The post is submitted before uploadFileKey is cleared below, because the cover key
             // is read here.
-            videoCallback.fragment.presenter.submitPostWithTags(
+            videoCallback.fragment.presenter.submitVideoPost(
                 videoCallback.event.workstype_id, videoCallback.event.privacytype_id,
                 StringUtils.encodeText(videoCallback.event.title), videoCallback.event.title,
                 AppConstants.tempPathPrefix + videoCallback.path,
