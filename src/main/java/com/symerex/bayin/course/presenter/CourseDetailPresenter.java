@@ -21,7 +21,7 @@ public class CourseDetailPresenter {
     }
 
     public interface VideoQuestionCallback {
-        void onVideoQuestionsLoaded(List<VideoQuestionModel> questions, int page);
+        void onVideoQuestionsLoaded(List<VideoQuestionModel> questions, int hasMore);
     }
 
 

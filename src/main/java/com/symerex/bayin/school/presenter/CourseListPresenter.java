@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class CourseListPresenter {
     public interface CourseListView {
-        void onCoursePage(ListSchoolCourseModel discovery, int page);
+        void onCoursePage(ListSchoolCourseModel discovery, int hasMore);
         void onCategoriesLoaded(List<InstrumentItem> categories);
     }
 

@@ -24,10 +24,10 @@ public class SchoolPresenter {
 
     public interface SchoolCourseListView {
         /**
-         * totalPages is a flag, not a count: 0 when the current page is the last one, 1 when more
+         * hasMore is a flag, not a count: 0 when the current page is the last one, 1 when more
          * pages remain.
          */
-        void showCourses(List<SchoolCourseListModel> courses, int totalPages);
+        void showCourses(List<SchoolCourseListModel> courses, int hasMore);
     }
 
     public interface SchoolListView {
@@ -35,7 +35,7 @@ public class SchoolPresenter {
     }
 
     public interface SchoolNewsView {
-        void showNews(List<SchoolListModel> news, int totalPages);
+        void showNews(List<SchoolListModel> news, int hasMore);
         void showRegion(SchoolNewsListModel.DiquBean region);
         void showCities(SelectCityListModel cities);
         void showLoadError();
@@ -92,8 +92,8 @@ public class SchoolPresenter {
                                 // further page; with current_page 2 and last_page 3 it gives 1. A
                                 // null current_page throws here, the catch swallows it, and the
                                 // view is not updated.
-                                int totalPage = data.current_page.equals(data.last_page) ? 0 : 1;
-                                courseListView.showCourses(data.data, totalPage);
+                                int hasMore = data.current_page.equals(data.last_page) ? 0 : 1;
+                                courseListView.showCourses(data.data, hasMore);
                             } catch (Exception e) { e.printStackTrace(); }
                         }
                     }
@@ -155,8 +155,8 @@ public class SchoolPresenter {
                                 // This uses the same flag rule as the course list, read from the
                                 // nested rows. A missing rows throws and is swallowed, so neither
                                 // the news nor the region reaches the view.
-                                int totalPage = data.rows.current_page.equals(data.rows.last_page) ? 0 : 1;
-                                newsView.showNews(data.rows.data, totalPage);
+                                int hasMore = data.rows.current_page.equals(data.rows.last_page) ? 0 : 1;
+                                newsView.showNews(data.rows.data, hasMore);
                                 // The region is pushed on every page load, not only the first.
                                 newsView.showRegion(data.diqu);
                             } catch (Exception e) { e.printStackTrace(); }
@@ -187,8 +187,8 @@ public class SchoolPresenter {
                             try {
                                 // Same handling as loadSchoolNewsByRegion; only the request
                                 // parameters differ.
-                                int totalPage = data.rows.current_page.equals(data.rows.last_page) ? 0 : 1;
-                                newsView.showNews(data.rows.data, totalPage);
+                                int hasMore = data.rows.current_page.equals(data.rows.last_page) ? 0 : 1;
+                                newsView.showNews(data.rows.data, hasMore);
                                 newsView.showRegion(data.diqu);
                             } catch (Exception e) { e.printStackTrace(); }
                         }

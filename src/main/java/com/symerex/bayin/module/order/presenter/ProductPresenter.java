@@ -17,16 +17,16 @@ import java.util.List;
 public class ProductPresenter {
 
     /**
-     * totalPage in both views is a flag: 0 on the last page, 1 when more pages remain.
+     * hasMore in both views is a flag: 0 on the last page, 1 when more pages remain.
      */
     public interface ProductListView {
-        void showProducts(List<ProductPageModel.ProductItem> products, int totalPage);
+        void showProducts(List<ProductPageModel.ProductItem> products, int hasMore);
         void showProductError();
     }
 
     public interface ProductDetailView {
         void showShopDetail(ShopDetailModel detail);
-        void showComments(CommentListModel comments, int totalPage);
+        void showComments(CommentListModel comments, int hasMore);
         void showShare(ShareModel share);
         void onFavorited();
         void onUnfavorited();
@@ -59,8 +59,8 @@ public class ProductPresenter {
                                 // With pageIndex and pageTotal both 4 this gives 0. A null
                                 // pageIndex throws, the catch swallows it, and the list stays
                                 // unchanged.
-                                int totalPage = data.pageIndex.equals(data.pageTotal) ? 0 : 1;
-                                listView.showProducts(data.productList, totalPage);
+                                int hasMore = data.pageIndex.equals(data.pageTotal) ? 0 : 1;
+                                listView.showProducts(data.productList, hasMore);
                             } catch (Exception e) { e.printStackTrace(); }
                         }
                     }
@@ -97,10 +97,10 @@ public class ProductPresenter {
                     public void onSuccess(CommentListModel data) {
                         if (data != null) {
                             try {
-                                int totalPage = data.pageIndex.equals(data.pageTotal) ? 0 : 1;
+                                int hasMore = data.pageIndex.equals(data.pageTotal) ? 0 : 1;
                                 // The whole model goes to the view along with the flag, not just
                                 // its list.
-                                detailView.showComments(data, totalPage);
+                                detailView.showComments(data, hasMore);
                             } catch (Exception e) { e.printStackTrace(); }
                         }
                     }

@@ -62,18 +62,18 @@ public class CommunityFansListActivity extends BaseActivity implements FansView 
     }
 
     @Override
-    public void onFansLoaded(List<CommunityFansModel> communities, int count) {
+    public void onFansLoaded(List<CommunityFansModel> fans, int hasMore) {
         recyclerView.dismissSwipeRefresh();
         if (page == 1){
             adapter.clear();
         }
-        adapter.addAll(communities);
+        adapter.addAll(fans);
         if (adapter.getDatas().size() == 0) {
             adapter.setShowEmptyView(true);
         } else {
             adapter.setShowEmptyView(false);
         }
-        if (count == 0) {
+        if (hasMore == 0) {
             recyclerView.showNoMore();
         } else {
             recyclerView.openLoadMore();

@@ -76,7 +76,7 @@ public class CommunityMyselfActivity extends BaseActivity implements CommunityPr
             page++;
             presenter.loadCommunities(page);
         });
-        // Load-more stays off until a load reports a nonzero count.
+        // Load-more stays off until a load reports a nonzero hasMore.
         recyclerView.showNoMore();
         recyclerView.getRecyclerView().addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
@@ -141,9 +141,9 @@ public class CommunityMyselfActivity extends BaseActivity implements CommunityPr
     }
 
     @Override
-    public void onCommunitiesLoaded(List<CommunityModel> communities, int count) {
+    public void onCommunitiesLoaded(List<CommunityModel> communities, int hasMore) {
         // Only page 1 dismisses the refresh spinner and clears the list. The empty flag follows
-        // the whole adapter, and a count of 0 ends load-more.
+        // the whole adapter, and a hasMore of 0 ends load-more.
         if (page == 1) {
             recyclerView.dismissSwipeRefresh();
             adapter.clear();
@@ -156,7 +156,7 @@ public class CommunityMyselfActivity extends BaseActivity implements CommunityPr
         } else {
             adapter.setShowEmpty(false);
         }
-        if (count == 0) {
+        if (hasMore == 0) {
             recyclerView.showNoMore();
         } else {
             recyclerView.openLoadMore();
@@ -164,7 +164,7 @@ public class CommunityMyselfActivity extends BaseActivity implements CommunityPr
     }
 
     @Override
-    public void onMoreCommunitiesLoaded(List<CommunityModel> communities, int count) {
+    public void onMoreCommunitiesLoaded(List<CommunityModel> communities, int hasMore) {
         // An empty batch returns early and leaves the load-more state unchanged.
         recyclerView.dismissSwipeRefresh();
         if (communities.size() <= 0) {
@@ -172,7 +172,7 @@ public class CommunityMyselfActivity extends BaseActivity implements CommunityPr
         }
         List<CommunityUserListModel> result = groupByDate(communities);
         adapter.addAll(result);
-        if (count == 0) {
+        if (hasMore == 0) {
             recyclerView.showNoMore();
         } else {
             recyclerView.openLoadMore();

@@ -629,7 +629,7 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
     }
 
     @Override
-    public void onPostsLoaded(List<CommunityModel> cells, int totalCount) {
+    public void onPostsLoaded(List<CommunityModel> cells, int hasMore) {
         // Page 1 means a fresh load, so old rows are dropped and the refresh spinner is closed;
         // later pages append.
         if (pageIndex == 1) {
@@ -643,8 +643,8 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
         } else {
             adapter.setEmptyMode(false);
         }
-        // A totalCount of 0 ends paging; any other value re-enables load-more.
-        if (totalCount == 0) {
+        // A hasMore of 0 ends paging; any other value re-enables load-more.
+        if (hasMore == 0) {
             recyclerView.showNoMore();
         } else {
             recyclerView.openLoadMore();

@@ -75,7 +75,7 @@ public class CommunityUserFragment extends LazyFragment implements SearchPresent
         presenter.searchUsers(keyword,page);
     }
     @Override
-    public void onSearchUsersLoaded(List<SearchUserModel> data, int lastPage) {
+    public void onSearchUsersLoaded(List<SearchUserModel> data, int hasMore) {
         // Page 1 stops the refresh spinner and replaces the list; later pages append.
         if (page == 1) {
             recyclerView.dismissSwipeRefresh();
@@ -87,8 +87,8 @@ public class CommunityUserFragment extends LazyFragment implements SearchPresent
         } else {
             adapter.setShowEmpty(false);
         }
-        // A lastPage of 0 shows the no-more footer; any other value keeps load-more open.
-        if (lastPage == 0) {
+        // A hasMore of 0 shows the no-more footer; any other value keeps load-more open.
+        if (hasMore == 0) {
             recyclerView.showNoMore();
         } else {
             recyclerView.openLoadMore();

@@ -73,7 +73,7 @@ public class CommunityWorksFragment extends LazyFragment implements SearchPresen
     }
 
     @Override
-    public void onCommunitiesLoaded(List<CommunityModel> data, int lastPage) {
+    public void onCommunitiesLoaded(List<CommunityModel> data, int hasMore) {
         // Page 1 stops the refresh spinner and replaces the list; later pages append.
         if (page == 1) {
             recyclerView.dismissSwipeRefresh();
@@ -85,8 +85,8 @@ public class CommunityWorksFragment extends LazyFragment implements SearchPresen
         } else {
             adapter.setEmptyMode(false);
         }
-        // A lastPage of 0 shows the no-more footer; any other value keeps load-more open.
-        if (lastPage == 0) {
+        // A hasMore of 0 shows the no-more footer; any other value keeps load-more open.
+        if (hasMore == 0) {
             recyclerView.showNoMore();
         } else {
             recyclerView.openLoadMore();

@@ -91,7 +91,7 @@ public class CourseNewListActivity extends BaseActivity implements CourseListPre
     }
 
     @Override
-    public void showCourses(List<CourserListModel.Model> datas, int lastPage) {
+    public void showCourses(List<CourserListModel.Model> datas, int hasMore) {
         // Page 1 stops the spinner and replaces the list; later pages append.
         if (page == 1) {
             recyclerView.dismissSwipeRefresh();
@@ -103,8 +103,8 @@ public class CourseNewListActivity extends BaseActivity implements CourseListPre
         } else {
             adapter.setShowEmpty(false);
         }
-        // A lastPage of 0 shows the no-more footer; any other value keeps load-more open.
-        if (lastPage == 0) {
+        // A hasMore of 0 shows the no-more footer; any other value keeps load-more open.
+        if (hasMore == 0) {
             recyclerView.showNoMore();
         } else {
             recyclerView.openLoadMore();

@@ -51,7 +51,7 @@ public class VideoTagActivity extends BaseActivity implements CourseListPresente
     }
 
     @Override
-    public void showCourses(List<CourserListModel.Model> courses, int score) {
+    public void showCourses(List<CourserListModel.Model> courses, int hasMore) {
 
     }
 

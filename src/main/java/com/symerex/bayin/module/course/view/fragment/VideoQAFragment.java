@@ -68,7 +68,7 @@ public class VideoQAFragment extends LazyFragment implements CourseDetailPresent
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onVideoQuestionsLoaded(List<VideoQuestionModel> questionModels, int total) {
+    public void onVideoQuestionsLoaded(List<VideoQuestionModel> questionModels, int hasMore) {
         recyclerView.dismissSwipeRefresh();
         if (page == 1) {
             adapter.clear();
@@ -83,8 +83,8 @@ public class VideoQAFragment extends LazyFragment implements CourseDetailPresent
             adapter.setShowEmpty(false);
             dragButtom.setVisibility(View.VISIBLE);
         }
-        // A total of 0 stops load more; any other total keeps it open.
-        if (total == 0) {
+        // A hasMore of 0 stops load more; any other value keeps it open.
+        if (hasMore == 0) {
             recyclerView.showNoMore();
         } else {
             recyclerView.openLoadMore();

@@ -230,10 +230,10 @@ public class LessonAllActivity extends BaseActivity implements CourseListPresent
 
     /**
      * Page 1 replaces the list and later pages append. For example, page 1 with 10 items and then
-     * page 2 with 5 leaves 15 rows. num of 0 closes load-more.
+     * page 2 with 5 leaves 15 rows. hasMore of 0 closes load-more.
      */
     @Override
-    public void onCoursePage(ListSchoolCourseModel result, int num) {
+    public void onCoursePage(ListSchoolCourseModel result, int hasMore) {
         recyclerView.dismissSwipeRefresh();
         if (pageNum == 1) {
             adapter.clear();
@@ -245,7 +245,7 @@ public class LessonAllActivity extends BaseActivity implements CourseListPresent
         } else {
             adapter.setShowEmpty(false);
         }
-        if (num == 0) {
+        if (hasMore == 0) {
             recyclerView.showNoMore();
         } else {
             recyclerView.openLoadMore();

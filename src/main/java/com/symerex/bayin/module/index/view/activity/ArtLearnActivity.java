@@ -81,7 +81,7 @@ public class ArtLearnActivity extends BaseActivity implements ArtLearnPresenter.
     }
 
     @Override
-    public void showArtList(List<ArtLiarnModel> list, int totalPage) {
+    public void showArtList(List<ArtLiarnModel> list, int hasMore) {
         // Only a page-1 result stops the refresh spinner and drops the old rows.
         if (page == 1) {
             recyclerView.dismissSwipeRefresh();
@@ -93,8 +93,8 @@ public class ArtLearnActivity extends BaseActivity implements ArtLearnPresenter.
         } else {
             adapter.setShowEmpty(false);
         }
-        // totalPage 0 means no more pages. Any other value keeps load-more open.
-        if (totalPage == 0) {
+        // hasMore 0 means no more pages. Any other value keeps load-more open.
+        if (hasMore == 0) {
             recyclerView.showNoMore();
         } else {
             recyclerView.openLoadMore();

@@ -39,7 +39,7 @@ public class HotActivity extends BaseActivity implements IndexPresenter.IndexLis
     }
 
     @Override
-    public void showNews(List<IndexCmsModel> newsList, int totalPageCount) {
+    public void showNews(List<IndexCmsModel> newsList, int hasMore) {
         // Page 1 replaces the list. Later pages are appended.
         if (page == 1) {
             recyclerView.dismissSwipeRefresh();
@@ -51,8 +51,8 @@ public class HotActivity extends BaseActivity implements IndexPresenter.IndexLis
         } else {
             adapter.setShowEmpty(false);
         }
-        // totalPageCount 0 closes load-more. Any other value keeps it open.
-        if (totalPageCount == 0) {
+        // hasMore 0 closes load-more. Any other value keeps it open.
+        if (hasMore == 0) {
             recyclerView.showNoMore();
         } else {
             recyclerView.openLoadMore();

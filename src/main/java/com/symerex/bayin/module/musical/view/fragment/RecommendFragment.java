@@ -160,7 +160,7 @@ public class RecommendFragment extends LazyFragment implements CourseListPresent
     }
 
     @Override
-    public void showArticleList(ArticleListModel articleList, int total) {
+    public void showArticleList(ArticleListModel articleList, int hasMore) {
         recyclerView.dismissSwipeRefresh();
         // Page 1 resets the list to the four section rows before the new articles are added.
         if (page == 1) {
@@ -171,8 +171,8 @@ public class RecommendFragment extends LazyFragment implements CourseListPresent
             adapter.add(new ArticleListModel.ArticleItem());
         }
         adapter.addAll(articleList.list);
-        // A total of 0 stops load-more; any other value keeps it open.
-        if (total == 0) {
+        // A hasMore of 0 stops load-more; any other value keeps it open.
+        if (hasMore == 0) {
             recyclerView.showNoMore();
         } else {
             recyclerView.openLoadMore();
