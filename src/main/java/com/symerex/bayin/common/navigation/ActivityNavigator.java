@@ -281,9 +281,9 @@ public class ActivityNavigator {
         context.startActivity(new Intent(context, MyCourseListActivity.class));
     }
 
-    public static void openRecharge(Context context,String string) {
+    public static void openRecharge(Context context,String info) {
         Intent intent = new Intent(context, RechargeActivity.class);
-        intent.putExtra("info",string);
+        intent.putExtra("info",info);
         context.startActivity(intent);
     }
 
@@ -395,12 +395,12 @@ public class ActivityNavigator {
     }
 
     /**
-     * teacherId is sent as "user_id" and id as "video_id".
+     * questionId is sent as "user_id" and videoId as "video_id".
      */
-    public static void openMyQuestionDetails(Context context, String id, String teacherId) {
+    public static void openMyQuestionDetails(Context context, String videoId, String questionId) {
         Intent intent = new Intent(context, MyQuestionDetailsActivity.class);
-        intent.putExtra("user_id",teacherId);
-        intent.putExtra("video_id",id);
+        intent.putExtra("user_id",questionId);
+        intent.putExtra("video_id",videoId);
         context.startActivity(intent);
     }
 
@@ -434,9 +434,9 @@ public class ActivityNavigator {
         context.startActivity(intent);
     }
 
-    public static void openReportCommunity(Context context, String user_id) {
+    public static void openReportCommunity(Context context, String worksId) {
         Intent intent = new Intent(context, ReportCommunityActivity.class);
-        intent.putExtra("user_id",user_id);
+        intent.putExtra("user_id",worksId);
         context.startActivity(intent);
     }
 
@@ -445,13 +445,13 @@ public class ActivityNavigator {
     }
 
     /**
-     * The keys do not follow the parameter names: title goes under "type" and type goes under
-     * "text". Renaming either side means changing the receiver too.
+     * The keys do not follow the parameter names: categoryId goes under "type" and the HTML
+     * content goes under "text". Changing either key means changing the receiver too.
      */
-    public static void openAboutProtocol(Context context, String title, String type) {
+    public static void openAboutProtocol(Context context, String categoryId, String html) {
         Intent intent = new Intent(context, AboutProteclActivity.class);
-        intent.putExtra("type",title);
-        intent.putExtra("text",type);
+        intent.putExtra("type",categoryId);
+        intent.putExtra("text",html);
         context.startActivity(intent);
     }
 
@@ -473,11 +473,11 @@ public class ActivityNavigator {
     }
 
     /**
-     * The boolean is stored under "isdefault", so the receiver sees isFromSchool under that name.
+     * isDefault is stored under "isdefault", and the receiver presets its default switch from it.
      */
-    public static void openAddAddress(Context context,boolean isFromSchool) {
+    public static void openAddAddress(Context context,boolean isDefault) {
         Intent intent = new Intent(context, AddAddressActivity.class);
-        intent.putExtra("isdefault",isFromSchool);
+        intent.putExtra("isdefault",isDefault);
         context.startActivity(intent);
     }
 
@@ -528,9 +528,9 @@ public class ActivityNavigator {
         context.startActivity(intent);
     }
 
-    public static void openCurriculumDetails(Context context,String user_id) {
+    public static void openCurriculumDetails(Context context,String courseId) {
         Intent intent = new Intent(context, CurriculumDetailsActivity.class);
-        intent.putExtra("user_id",user_id);
+        intent.putExtra("user_id",courseId);
         context.startActivity(intent);
     }
 
@@ -558,11 +558,11 @@ public class ActivityNavigator {
     }
 
     /**
-     * playnum is sent under "content", not under a key of its own name.
+     * content is the typed question text and is sent under "content".
      */
-    public static void openVideoQADetails(Context context,String question_id,String playnum ) {
+    public static void openVideoQADetails(Context context,String question_id,String content ) {
         Intent intent = new Intent(context, VideoQADetailsActivity.class);
-        intent.putExtra("content",playnum);
+        intent.putExtra("content",content);
         intent.putExtra("question_id",question_id);
         context.startActivity(intent);
     }
@@ -585,12 +585,12 @@ public class ActivityNavigator {
     }
 
     /**
-     * id goes under "id_fds" and pageType under "user_id".
+     * pageType goes under "id_fds" and recordId under "user_id".
      */
-    public static void openBudgetDetails(Context context, String id,String pageType) {
+    public static void openBudgetDetails(Context context, String pageType,String recordId) {
         Intent intent = new Intent(context, BudgetDetailsActivity.class);
-        intent.putExtra("id_fds",id);
-        intent.putExtra("user_id",pageType);
+        intent.putExtra("id_fds",pageType);
+        intent.putExtra("user_id",recordId);
         context.startActivity(intent);
     }
 
@@ -717,9 +717,9 @@ public class ActivityNavigator {
     /**
      * The single argument is sent under the "type" key.
      */
-    public static void openApplySuccess(Context context, String id) {
+    public static void openApplySuccess(Context context, String type) {
         Intent intent = new Intent(context, ApplySuccessActivity.class);
-        intent.putExtra("type",id);
+        intent.putExtra("type",type);
         context.startActivity(intent);
     }
 

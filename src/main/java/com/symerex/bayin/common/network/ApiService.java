@@ -215,10 +215,11 @@ public interface ApiService {
     Observable<BaseModel<java.lang.Object>> sendRefundMessage(@Field("cat_id") String cat_id, @Field("content") String content);
 
     /**
-     * poxy is sent as the user_id query parameter.
+     * targetId is the id of the article or product whose comments are listed, and is sent as the
+     * user_id query parameter.
      */
     @GET("app-parent/catalog/reviewproduct/lists")
-    Observable<BaseModel<CommentListModel>> getReviewList(@Query("user_id") String poxy, @Query("type") String type, @Query("page") String page);
+    Observable<BaseModel<CommentListModel>> getReviewList(@Query("user_id") String targetId, @Query("type") String type, @Query("page") String page);
 
     /**
      * This is a GET on the same path that the POST confirmAppointment uses. It reads the

@@ -104,8 +104,8 @@ public class SchoolPresenter {
     }
 
     /** 加载学校列表 */
-    public void loadSchools(String name) {
-        HttpManager.INSTANCE.getService().getInstitutionDetail(name,
+    public void loadSchools(String institutionId) {
+        HttpManager.INSTANCE.getService().getInstitutionDetail(institutionId,
                         String.valueOf(UserSession.getInstance().getPosition().longitude),
                         String.valueOf(UserSession.getInstance().getPosition().latitue))
                 .compose(HttpManager.INSTANCE.transformer())
@@ -122,8 +122,8 @@ public class SchoolPresenter {
     }
 
     /** 加载附近学校 */
-    public void loadNearbySchools(String name) {
-        HttpManager.INSTANCE.getService().getSchoolDetail(name,
+    public void loadNearbySchools(String schoolId) {
+        HttpManager.INSTANCE.getService().getSchoolDetail(schoolId,
                         String.valueOf(UserSession.getInstance().getPosition().longitude),
                         String.valueOf(UserSession.getInstance().getPosition().latitue))
                 .compose(HttpManager.INSTANCE.transformer())

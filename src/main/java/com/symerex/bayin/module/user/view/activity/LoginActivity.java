@@ -326,11 +326,11 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
     }
 
     /**
-     * The type parameter carries the SMS token from onSmsTokenReceived.
+     * The smsToken parameter carries the SMS token from onSmsTokenReceived.
      */
-    private void loginWithPhone(String phone, String code, String type) {
+    private void loginWithPhone(String phone, String code, String smsToken) {
         showLoading("正在登录");
-        loginPresenter.login(phone, code, type);
+        loginPresenter.login(phone, code, smsToken);
     }
 
     @Override

@@ -478,8 +478,8 @@ public class RechargeActivity extends BaseActivity implements AboutUsContract.Ab
     }
 
     @Override
-    public void openProtocol(String url) {
+    public void openProtocol(String content) {
         // Opens the page for the same category id that ll_comment_more requests.
-        ActivityNavigator.openAboutProtocol(context, AppConstants.categoryId9, url);
+        ActivityNavigator.openAboutProtocol(context, AppConstants.categoryId9, content);
     }
 }
