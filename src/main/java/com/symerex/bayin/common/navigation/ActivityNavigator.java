@@ -336,10 +336,11 @@ public class ActivityNavigator {
     }
 
     /**
-     * Unlike openImagePicker, this takes no limit and always passes 1 to selectionMode. That is the value
+     * Opens the gallery on videos only, with video preview, for picking one video. Unlike
+     * openImagePicker, this takes no limit and always passes 1 to selectionMode. That is the value
      * openImagePicker uses when max is 1 or less.
      */
-    public static void openWhiteImagePicker(Activity context) {
+    public static void openVideoPicker(Activity context) {
         PictureSelectionBuilder builder = PictureSelector.create(context).openGallery(PictureConfig.ofVideo());
         builder.theme(R.style.picture_white_style);
         builder.maxSelectNum(9);

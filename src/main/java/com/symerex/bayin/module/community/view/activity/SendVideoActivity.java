@@ -81,7 +81,7 @@ public class SendVideoActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_select_video:
-                ActivityNavigator.openWhiteImagePicker(this);
+                ActivityNavigator.openVideoPicker(this);
                 break;
             case R.id.ll_is_see:
                 if (isSee) {

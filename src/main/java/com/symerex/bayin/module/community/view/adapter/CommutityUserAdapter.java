@@ -119,8 +119,8 @@ public class CommutityUserAdapter extends RecyclerAdapter<CommunityUserListModel
                 int position = getAdapterPosition();
                 // Hide the date header when the previous group has the same date
                 if (position != 1) {
-                    CommunityUserListModel lastot = getDatas().get(position - 1);
-                    if (lastot.time.equals(data.getTime())) {
+                    CommunityUserListModel previous = getDatas().get(position - 1);
+                    if (previous.time.equals(data.getTime())) {
                         llTime.setVisibility(View.GONE);
                     } else {
                         llTime.setVisibility(View.VISIBLE);

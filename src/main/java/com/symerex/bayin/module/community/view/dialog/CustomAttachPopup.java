@@ -64,7 +64,7 @@ public class CustomAttachPopup extends AttachPopupView {
         switch (v.getId()) {
             case R.id.rl_video:
                 if(popupInfo.autoDismiss){dismiss();}
-                ActivityNavigator.openWhiteImagePicker(activity);
+                ActivityNavigator.openVideoPicker(activity);
                 break;
             case R.id.rl_image:
                 if(popupInfo.autoDismiss){dismiss();}

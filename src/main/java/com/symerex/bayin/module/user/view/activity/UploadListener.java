@@ -30,8 +30,8 @@ class UploadListener implements OssUploader.UploadCallback {
     }
 
     @Override
-    public void onProgress(double currentSize) {
-        LogUtils.log("上传进度：" + currentSize);
+    public void onProgress(double progress) {
+        LogUtils.log("上传进度：" + progress);
     }
 
     @Override
