@@ -115,7 +115,7 @@ public class CommunityDetailsActivity extends BaseActivity
     });
     community = (CommunityModel) getIntent().getSerializableExtra("data");
     pushId = getIntent().getStringExtra("push_id");
-    userId = getIntent().getStringExtra("user_id");
+    worksId = getIntent().getStringExtra("user_id");
     communityPresenter = new CommentPresenter(this);
     // Each FollowPresenter is built with a cast so the method reference has a single target
     // interface. One instance handles follow status, the other handles likes.
@@ -126,7 +126,7 @@ public class CommunityDetailsActivity extends BaseActivity
     // read in the second branch.
     if (StringUtils.isNotEmpty(pushId)) {
       initData();
-      communityPresenter.loadCommunity(userId);
+      communityPresenter.loadCommunity(worksId);
     }else {
       communityPresenter.loadCommunity(community.id);
     }
@@ -734,7 +734,7 @@ public class CommunityDetailsActivity extends BaseActivity
   @BindView(R.id.iv_share)
   TextView ivShare;
   private String pushId;
-  private String userId;
+  private String worksId;
 
   /**
    * After a follow change the new status is broadcast so other screens showing this author can

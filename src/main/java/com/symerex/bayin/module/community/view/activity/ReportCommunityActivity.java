@@ -49,7 +49,7 @@ public class ReportCommunityActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_community);
         ButterKnife.bind(this);
-        String userId = getIntent().getStringExtra("user_id");
+        String worksId = getIntent().getStringExtra("user_id");
         initTitleWithMenuColor("举报", "提交", getResources().getColor(R.color.c_21d398), v -> {
             // Submitting with no reason chosen only shows a toast and sends nothing.
             if (reportReason == null) {
@@ -59,7 +59,7 @@ public class ReportCommunityActivity extends BaseActivity {
             HttpManager
                     .INSTANCE
                     .getService()
-                    .reportWork(userId, reportReason, etContent.getText().toString())
+                    .reportWork(worksId, reportReason, etContent.getText().toString())
                     .compose(HttpManager.INSTANCE.transformer())
                     .subscribe(new ReportCommunitySubscriber(this));
         });

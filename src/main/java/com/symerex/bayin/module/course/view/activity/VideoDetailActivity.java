@@ -65,7 +65,7 @@ public class VideoDetailActivity extends BaseActivity implements
     @BindView(R.id.iv_start)
     public ImageView ivStart;
 
-    String userId;
+    String courseId;
     /**
      * 课程详情数据
      */
@@ -91,11 +91,11 @@ public class VideoDetailActivity extends BaseActivity implements
             com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.white, null), 0);
         }
         ButterKnife.bind(this);
-        userId = getIntent().getStringExtra("user_id");
+        courseId = getIntent().getStringExtra("user_id");
         indexId = getIntent().getStringExtra("index_id");
         presenter = new CourseDetailPresenter(this);
         // The player and tabs are built only once the detail arrives in onCourseDetailLoaded.
-        presenter.loadCourseDetail(userId);
+        presenter.loadCourseDetail(courseId);
         recordPresenter = new CourseReportPresenter(this);
         ivStart.setVisibility(View.GONE);
     }

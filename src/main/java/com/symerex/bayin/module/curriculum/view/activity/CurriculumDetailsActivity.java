@@ -275,7 +275,7 @@ public class CurriculumDetailsActivity extends BaseActivity implements SchoolPre
     private ShareDialog shareDialog;
     private SchoolCourseDetailsModel course;
     private SchoolPresenter courseDetailsPresenter;
-    private String userId;
+    private String courseId;
     private CartPresenter orderPresenter;
 
     @Override
@@ -291,9 +291,9 @@ public class CurriculumDetailsActivity extends BaseActivity implements SchoolPre
 
         // The same extra is used to load the course and to label the browse record. String.valueOf
         // on a missing extra yields "null" there.
-        userId = getIntent().getStringExtra("user_id");
+        courseId = getIntent().getStringExtra("user_id");
         courseDetailsPresenter = new SchoolPresenter(this);
-        courseDetailsPresenter.loadCourseDetail(userId);
+        courseDetailsPresenter.loadCourseDetail(courseId);
         orderPresenter = new CartPresenter(this);
 
     }
@@ -588,11 +588,11 @@ public class CurriculumDetailsActivity extends BaseActivity implements SchoolPre
 
         // The browse record uses the first banner image, or an empty image when there are none.
         if (course.banner_imgs_change != null && course.banner_imgs_change.size() > 0) {
-            saveBrowseRecord(new AllBrowseRecordModel(String.valueOf(userId), "lesson", course.banner_imgs_change.get(0).image, course.title,
+            saveBrowseRecord(new AllBrowseRecordModel(String.valueOf(courseId), "lesson", course.banner_imgs_change.get(0).image, course.title,
                     TimeUtils.getCurrentDate(), course.institution_id_change.address,
                     course.institution_id_change.title, price));
         } else {
-            saveBrowseRecord(new AllBrowseRecordModel(String.valueOf(userId), "lesson", "", course.title,
+            saveBrowseRecord(new AllBrowseRecordModel(String.valueOf(courseId), "lesson", "", course.title,
                     TimeUtils.getCurrentDate(), course.institution_id_change.address,
                     course.institution_id_change.title, price));
         }

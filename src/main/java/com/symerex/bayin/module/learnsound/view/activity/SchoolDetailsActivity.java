@@ -56,7 +56,7 @@ public class SchoolDetailsActivity extends BaseActivity implements SchoolPresent
     RelativeLayout rlContent;
     private ArrayList<Fragment> fragments;
     private ArrayList<String> titles;
-    private String userId;
+    private String schoolId;
     private String tabPosition;
     private FragmentTabAdapter pagerAdapter;
     private SchoolPresenter presenter;
@@ -81,11 +81,11 @@ public class SchoolDetailsActivity extends BaseActivity implements SchoolPresent
                 StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
             }
         }
-        // user_id is both the key passed to loadNearbySchools and the id stored in the browse
-        // record.
-        userId = getIntent().getStringExtra("user_id");
+        // schoolId, read from the "user_id" extra, is both the key passed to loadNearbySchools and
+        // the id stored in the browse record.
+        schoolId = getIntent().getStringExtra("user_id");
         presenter = new SchoolPresenter(this);
-        presenter.loadNearbySchools(userId);
+        presenter.loadNearbySchools(schoolId);
 
     }
 
@@ -170,11 +170,11 @@ public class SchoolDetailsActivity extends BaseActivity implements SchoolPresent
         List<SchoolBannerModel> schoolBannerList = model.banner_imgs;
         if (schoolBannerList!= null && schoolBannerList.size() > 0) {
             AllBrowseRecordModel mBrowseRecordModel = new AllBrowseRecordModel(
-                    String.valueOf(userId), "school", model.banner_imgs.get(0).image, model.title, model.tags, TimeUtils.getCurrentTime(), model.address.trim());
+                    String.valueOf(schoolId), "school", model.banner_imgs.get(0).image, model.title, model.tags, TimeUtils.getCurrentTime(), model.address.trim());
             saveBrowseRecord(mBrowseRecordModel);
         } else {
             AllBrowseRecordModel mBrowseRecordModel = new AllBrowseRecordModel(
-                    String.valueOf(userId), "school", "", model.title, model.tags, TimeUtils.getCurrentTime(), model.address.trim());
+                    String.valueOf(schoolId), "school", "", model.title, model.tags, TimeUtils.getCurrentTime(), model.address.trim());
             saveBrowseRecord(mBrowseRecordModel);
         }
 

@@ -70,17 +70,17 @@ public class SchoolMainActivity extends BaseActivity implements SchoolPresenter.
      * Read from the "user_id" intent extra in onCreate. It is used both as the school id for
      * loading data and as the "school_id" argument of the video tab.
      */
-    String userId;//中等学校ID
+    String schoolId;//中等学校ID
     List<String> tabTitles = new ArrayList<>();
     List<Fragment> fragments = new ArrayList<>();
     ShareDialog shareDialog;
 
     /**
-     * Must run after userId is read, since the load request uses it.
+     * Must run after schoolId is read, since the load request uses it.
      */
     private void initPresenter() {
         presenter = new SchoolPresenter(this);
-        presenter.loadMiddleSchoolDetail(userId);
+        presenter.loadMiddleSchoolDetail(schoolId);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class SchoolMainActivity extends BaseActivity implements SchoolPresenter.
         fragments.add(fragment2);
         Fragment fragment3 = new SchoolVideoFragment();
         Bundle bundle3 = new Bundle();
-        bundle3.putString("school_id", userId);
+        bundle3.putString("school_id", schoolId);
         fragment3.setArguments(bundle3);
         fragments.add(fragment3);
         final FragmentTabAdapter adt = new FragmentTabAdapter(getSupportFragmentManager(), context, fragments, tabTitles, false);
@@ -261,7 +261,7 @@ public class SchoolMainActivity extends BaseActivity implements SchoolPresenter.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.learn_sound_school_main_act);
         ButterKnife.bind(this);
-        userId = getIntent().getStringExtra("user_id");
+        schoolId = getIntent().getStringExtra("user_id");
         initPresenter();
     }
 
@@ -272,7 +272,7 @@ public class SchoolMainActivity extends BaseActivity implements SchoolPresenter.
                 finish();
                 break;
             case R.id.iv_more://分享
-                presenter.loadShareInfo(userId);
+                presenter.loadShareInfo(schoolId);
                 break;
         }
     }

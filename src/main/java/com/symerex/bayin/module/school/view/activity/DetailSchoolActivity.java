@@ -64,7 +64,7 @@ public class DetailSchoolActivity extends BaseActivity implements SchoolPresente
 
     private FragmentTabAdapter adapter;
     private SchoolPresenter presenter;
-    private String userId;
+    private String schoolId;
     private String position;
     private ShareDialog shareDialog;
     float titleAlpha1 = 1.0f;
@@ -99,9 +99,9 @@ public class DetailSchoolActivity extends BaseActivity implements SchoolPresente
         List<SchoolBannerModel> bannerImgs = schoolModel.banner_imgs;
         if (bannerImgs != null && bannerImgs.size() > 0) {
             // String.valueOf turns a missing user_id into the text "null".
-            saveBrowseRecord(new AllBrowseRecordModel(String.valueOf(userId), "mechanism", schoolModel.banner_imgs.get(0).image, schoolModel.title, TimeUtils.getCurrentTime(), schoolModel.address.trim()));
+            saveBrowseRecord(new AllBrowseRecordModel(String.valueOf(schoolId), "mechanism", schoolModel.banner_imgs.get(0).image, schoolModel.title, TimeUtils.getCurrentTime(), schoolModel.address.trim()));
         } else {
-            saveBrowseRecord(new AllBrowseRecordModel(String.valueOf(userId), "mechanism", "", schoolModel.title, TimeUtils.getCurrentTime(), schoolModel.address.trim()));
+            saveBrowseRecord(new AllBrowseRecordModel(String.valueOf(schoolId), "mechanism", "", schoolModel.title, TimeUtils.getCurrentTime(), schoolModel.address.trim()));
         }
     }
 
@@ -221,9 +221,9 @@ public class DetailSchoolActivity extends BaseActivity implements SchoolPresente
                 StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
             }
         }
-        userId = getIntent().getStringExtra("user_id");
+        schoolId = getIntent().getStringExtra("user_id");
         presenter = new SchoolPresenter(this);
-        presenter.loadSchools(userId);
+        presenter.loadSchools(schoolId);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class ShopDetailActivity extends BaseActivity implements ProductPresenter
     boolean hasMoreComments;
 
     ProductPresenter presenter;
-    String userId;
+    String productId;
 
     private void initViews() {
         // The original price is struck through when a nonzero final price is shown beside it.
@@ -135,8 +135,8 @@ public class ShopDetailActivity extends BaseActivity implements ProductPresenter
         // This runs after ButterKnife.bind, because the presenter callbacks touch bound views.
         // Both requests start with commentPage at 1.
         presenter = new ProductPresenter(this);
-        presenter.loadShopDetail(userId);
-        presenter.loadComments(userId, commentPage);
+        presenter.loadShopDetail(productId);
+        presenter.loadComments(productId, commentPage);
     }
 
     /**
@@ -183,7 +183,7 @@ public class ShopDetailActivity extends BaseActivity implements ProductPresenter
         // This must run before initViews, which uses the bound views.
         ButterKnife.bind(this);
         // This id is sent with every presenter request on this screen.
-        userId = getIntent().getStringExtra("user_id");
+        productId = getIntent().getStringExtra("user_id");
         initViews();
     }
 
@@ -204,7 +204,7 @@ public class ShopDetailActivity extends BaseActivity implements ProductPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommentRefreshEvent event) {
         commentPage = 1;
-        presenter.loadComments(userId, commentPage);
+        presenter.loadComments(productId, commentPage);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class ShopDetailActivity extends BaseActivity implements ProductPresenter
                                 // The page is incremented before the request, so showComments
                                 // appends instead of clearing.
                                 commentPage++;
-                                presenter.loadComments(userId, commentPage);
+                                presenter.loadComments(productId, commentPage);
                             }
                         }
                     }
@@ -265,7 +265,7 @@ public class ShopDetailActivity extends BaseActivity implements ProductPresenter
                 finish();
                 break;
             case R.id.iv_more:
-                presenter.loadShare(userId);
+                presenter.loadShare(productId);
                 break;
             case R.id.ll_school:
                 ActivityNavigator.openShopStoreDetail(context, productDetail.productInfo.store_id);
@@ -285,7 +285,7 @@ public class ShopDetailActivity extends BaseActivity implements ProductPresenter
                 break;
             case R.id.ll_comment_more:
                 commentPage++;
-                presenter.loadComments(userId, commentPage);
+                presenter.loadComments(productId, commentPage);
                 break;
             case R.id.ll_purchase:
                 if (StringUtils.isEmpty(UserSession.getInstance().getStoredToken())) {
@@ -372,7 +372,7 @@ public class ShopDetailActivity extends BaseActivity implements ProductPresenter
             rvLike.setAdapter(recommendAdapter);
 
             // product_img.get(0) throws on an empty list, and that exception is caught below.
-            saveLimitGoodsRecord(userId,
+            saveLimitGoodsRecord(productId,
                     shopDetailModel.productInfo.name,
                     shopDetailModel.productInfo.product_img.get(0),
                     shopDetailModel.productInfo.final_price,

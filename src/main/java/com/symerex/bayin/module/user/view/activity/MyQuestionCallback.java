@@ -15,6 +15,6 @@ class MyQuestionCallback implements CommentBottomDialog.DeleteClickListener {
 
     @Override
     public void onDeleteClick() {
-        activity.presenter.deleteQuestion(activity.userId);
+        activity.presenter.deleteQuestion(activity.questionId);
     }
 }

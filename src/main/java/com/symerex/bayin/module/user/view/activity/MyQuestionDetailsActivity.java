@@ -48,7 +48,7 @@ public class MyQuestionDetailsActivity extends BaseActivity implements QuestionP
     @BindView(R.id.rl_loading)
     RelativeLayout rlLoading;
     QuestionPresenter presenter;
-    String userId;
+    String questionId;
     CourseUserPresenter detailPresenter;
     private MyQuestionModel questionModel;
     private String videoId;
@@ -60,11 +60,11 @@ public class MyQuestionDetailsActivity extends BaseActivity implements QuestionP
         ButterKnife.bind(this);
         // The detail request is keyed on the "user_id" extra. "video_id" is used only when opening
         // the video.
-        userId = getIntent().getStringExtra("user_id");
+        questionId = getIntent().getStringExtra("user_id");
         videoId = getIntent().getStringExtra("video_id");
         presenter = new QuestionPresenter(this);
         detailPresenter = new CourseUserPresenter(this);
-        presenter.getQuestionDetail(userId);
+        presenter.getQuestionDetail(questionId);
     }
 
     /**
