@@ -33,7 +33,7 @@ public class WebUrlActivity extends BaseActivity {
             final WebJsBridge jsBridge = new WebJsBridge();
             webView.addJavascriptInterface(jsBridge, "android");
             currentPageUrl = url.startsWith("www.") ? "http://" + url : url;
-            webView.loadUrl(url.startsWith("www.") ? "http://" + url : url);
+            webView.loadUrl(currentPageUrl);
         } else {
             // Anything that is not a link is rendered as inline HTML
             webView.loadDataWithBaseURL("about:blank", "<html>" + StringUtils.htmlHead() + url + "</html>", "text/html",

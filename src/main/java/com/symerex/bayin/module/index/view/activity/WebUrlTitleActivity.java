@@ -59,7 +59,7 @@ public class WebUrlTitleActivity extends BaseActivity {
             final WebTitleJsBridge jsBridge = new WebTitleJsBridge();
             webView.addJavascriptInterface(jsBridge, "android");
             currentPageUrl = url.startsWith("www.") ? "http://" + url : url;
-            webView.loadUrl(url.startsWith("www.") ? "http://" + url : url);
+            webView.loadUrl(currentPageUrl);
         } else {
             // Anything that is not a link is rendered as inline HTML
             webView.loadDataWithBaseURL("about:blank", "<html>" + StringUtils.htmlHead() + url + "</html>", "text/html",
