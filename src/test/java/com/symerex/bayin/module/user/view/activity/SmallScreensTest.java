@@ -49,10 +49,13 @@ public class SmallScreensTest {
         tap(a, R.id.tv_send_code);
         assertFalse(a.findViewById(R.id.tv_send_code).isEnabled());
         later(100);
+        // tap until the code's token is in (no "请获取验证码" toast): that tap sends the one bind request
         Waits.until(() -> {
+            int toasts = ShadowToast.shownToastCount();
             tap(a, R.id.tv_commit);
-            return "微信登录暂不可用，请使用手机号登录".equals(ShadowToast.getTextOfLatestToast());
+            return ShadowToast.shownToastCount() == toasts;
         });
+        waitToast("微信登录暂不可用，请使用手机号登录");
         assertFalse(a.isFinishing());
     }
 
