@@ -37,7 +37,6 @@ public class ShopListActivity extends BaseActivity implements ProductPresenter.P
 
     ShopListAdapter adapter;
     ProductPresenter presenter;
-    private boolean gridLayout;
 
     /**
      * Pages start at 1, and page 1 clears the adapter before adding results.
@@ -98,21 +97,18 @@ public class ShopListActivity extends BaseActivity implements ProductPresenter.P
             if (page == 1) {
                 mRecyclerView.dismissSwipeRefresh();
                 adapter.clear();
-                mRecyclerView.getRecyclerView().scrollToPosition(0);
             }
             adapter.addAll(list);
             // An empty result uses a linear layout for the empty state, and any results use a
-            // 2-column grid. The layout manager is swapped only when this changes.
+            // 2-column grid. A new layout manager is set on page 1 only.
             if (adapter.getDatas().size() == 0) {
-                if (gridLayout) {
+                if (page == 1) {
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-                    gridLayout = false;
                 }
                 adapter.setEmpty(true);
             } else {
-                if (!gridLayout) {
+                if (page == 1) {
                     mRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-                    gridLayout = true;
                 }
                 adapter.setEmpty(false);
             }
@@ -169,7 +165,6 @@ public class ShopListActivity extends BaseActivity implements ProductPresenter.P
         if (page == 1) {
             mRecyclerView.dismissSwipeRefresh();
             mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-            gridLayout = false;
             adapter.clear();
             adapter.setEmpty(true);
         }
