@@ -96,20 +96,7 @@ public class CommunityAttentionAdapter extends RecyclerAdapter<CommunityFansMode
             {
                 model.f_fans_status_id = result.getString("focusStatus");
                 CommunityAttentionAdapter.this.notifyItemChanged(position);
-                // keep the stored attention count in step with the new status
-                int count = PrefsHelper.getInstance().getInt(AppConstants.searchAttentionCountKey, 0);
-                // A non-empty status other than "0" adds one and an empty or "0" one subtracts
-                // one, never going below zero. For example, 3 becomes 4 on follow, and 0 stays 0
-                // on unfollow.
-                if (StringUtils.isNotEmpty(model.f_fans_status_id) && !"0".equals(model.f_fans_status_id)) {
-                    count += 1;
-                } else if (count != 0) {
-                    count -= 1;
-                }
-                PrefsHelper.getInstance().putInt(AppConstants.searchAttentionCountKey, count);
-                // With a count of 4 the title text is 关注 (4人).
-                EventBus.getDefault().post(new TabTitleEvent(0, "关注 (" + count + "人)"));
-                EventBus.getDefault().post(new CommunityAttentionEvent(model.f_userfrontfocus_id, model.f_fans_status_id));
+                storeAttentionCount(model);
             }
 
             @Override
@@ -118,6 +105,25 @@ public class CommunityAttentionAdapter extends RecyclerAdapter<CommunityFansMode
                 ToastUtils.show(message);
             }
         });
+    }
+
+    /**
+     * Keeps the stored attention count in step with the model's new status and posts the new tab
+     * title and the status change.
+     */
+    private void storeAttentionCount(CommunityFansModel model) {
+        int count = PrefsHelper.getInstance().getInt(AppConstants.searchAttentionCountKey, 0);
+        // A non-empty status other than "0" adds one and an empty or "0" one subtracts one, never
+        // going below zero. For example, 3 becomes 4 on follow, and 0 stays 0 on unfollow.
+        if (StringUtils.isNotEmpty(model.f_fans_status_id) && !"0".equals(model.f_fans_status_id)) {
+            count += 1;
+        } else if (count != 0) {
+            count -= 1;
+        }
+        PrefsHelper.getInstance().putInt(AppConstants.searchAttentionCountKey, count);
+        // With a count of 4 the title text is 关注 (4人).
+        EventBus.getDefault().post(new TabTitleEvent(0, "关注 (" + count + "人)"));
+        EventBus.getDefault().post(new CommunityAttentionEvent(model.f_userfrontfocus_id, model.f_fans_status_id));
     }
 
     OnAttentionClickListener attentionListener;
@@ -223,18 +229,7 @@ public class CommunityAttentionAdapter extends RecyclerAdapter<CommunityFansMode
                     if (boundModel == model) {
                         updateAttentionState(model.f_fans_status_id);
                     }
-
-                    // Same count rule as in followUser: add one for a status other than empty or
-                    // "0", subtract one otherwise, floor zero.
-                    int i = PrefsHelper.getInstance().getInt(AppConstants.searchAttentionCountKey, 0);
-                    if (StringUtils.isNotEmpty(model.f_fans_status_id) && !"0".equals(model.f_fans_status_id)) {
-                        i += 1;
-                    } else if (i != 0) {
-                        i -= 1;
-                    }
-                    PrefsHelper.getInstance().putInt(AppConstants.searchAttentionCountKey, i);
-                    EventBus.getDefault().post(new TabTitleEvent(0, "关注 (" + i + "人)"));
-                    EventBus.getDefault().post(new CommunityAttentionEvent(model.f_userfrontfocus_id, model.f_fans_status_id));
+                    storeAttentionCount(model);
                 }
 
                 @Override
