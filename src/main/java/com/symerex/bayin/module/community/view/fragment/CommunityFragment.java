@@ -434,9 +434,7 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
      */
     private void uploadImages(final SendInfoEvent event) {
         if (ossUploader == null) {
-            progressBar.setProgress(0);
-            progressBar.setVisibility(View.GONE);
-            ToastUtils.show("图片上传失败，请稍后重试");
+            showUploadFailed("图片上传失败，请稍后重试");
             return;
         }
         final AtomicInteger batchCount = new AtomicInteger();
@@ -479,11 +477,7 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
 
                 @Override
                 public void onFailure() {
-                    Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
-                        progressBar.setProgress(0);
-                        progressBar.setVisibility(View.GONE);
-                        ToastUtils.show("图片上传失败，请稍后重试");
-                    });
+                    Objects.requireNonNull(getActivity()).runOnUiThread(() -> showUploadFailed("图片上传失败，请稍后重试"));
                 }
 
                 @Override
@@ -502,9 +496,7 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
      */
     private void uploadVideo(final String videoFilePath, final SendInfoEvent event) {
         if (ossUploader == null) {
-            progressBar.setProgress(0);
-            progressBar.setVisibility(View.GONE);
-            ToastUtils.show("视频上传失败，请稍后重试");
+            showUploadFailed("视频上传失败，请稍后重试");
             return;
         }
         // Math.random() is in [0, 1), so the key number runs from 1 to 90000001; a draw of 0.5
@@ -585,9 +577,7 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
 
                     @Override
                     public void onError(Throwable e) {
-                        progressBar.setProgress(0);
-                        progressBar.setVisibility(View.GONE);
-                        ToastUtils.show("视频上传失败，请稍后重试");
+                        showUploadFailed("视频上传失败，请稍后重试");
                     }
                 });
         luban.launch();
@@ -662,6 +652,13 @@ public class CommunityFragment extends LazyFragment implements UserInfoPresenter
     public void initOssUploader() {
         ossUploader = new OssUploader(getActivity(), AppConstants.ossAccessKeyId, AppConstants.ossAccessKeySecret, AppConstants.ossEndpoint, AppConstants.ossBucket);
         ossUploader.initClient();
+    }
+
+    /** Hides the upload progress and tells the user that the upload failed. */
+    void showUploadFailed(String message) {
+        progressBar.setProgress(0);
+        progressBar.setVisibility(View.GONE);
+        ToastUtils.show(message);
     }
 
     @Override

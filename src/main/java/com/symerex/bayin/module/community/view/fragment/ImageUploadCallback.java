@@ -9,7 +9,6 @@ import com.symerex.bayin.common.utils.AppConstants;
 import com.symerex.bayin.common.utils.CacheUtils;
 import com.symerex.bayin.common.utils.LogUtils;
 import com.symerex.bayin.common.utils.StringUtils;
-import com.symerex.bayin.common.utils.ToastUtils;
 
 import java.util.Objects;
 
@@ -51,11 +50,7 @@ class ImageUploadCallback implements OssUploader.UploadCallback {
     }
 
     @Override public void onFailure() {
-        videoCallback.fragment.getActivity().runOnUiThread(() -> {
-            videoCallback.fragment.progressBar.setProgress(0);
-            videoCallback.fragment.progressBar.setVisibility(View.GONE);
-            ToastUtils.show("视频上传失败，请稍后重试");
-        });
+        videoCallback.fragment.getActivity().runOnUiThread(() -> videoCallback.fragment.showUploadFailed("视频上传失败，请稍后重试"));
     }
 
     /**
