@@ -103,14 +103,8 @@ public class ProgressWebView extends WebView {
                         10000);
             } catch (Exception e2) {
                 e2.printStackTrace();
-                if (uploadCallback != null) {
-                    uploadCallback.onReceiveValue(null);
-                    uploadCallback = null;
-                }
-                if (uploadCallbackAboveL != null) {
-                    uploadCallbackAboveL.onReceiveValue(null);
-                    uploadCallbackAboveL = null;
-                }
+                // No picker could open: answer the page as for a cancelled pick.
+                onActivityResult(10000, Activity.RESULT_CANCELED, null);
             }
         }
     }
