@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,14 @@ public class WebPagesTest {
         js(page, "closeWebPage", "{\"score\":90}");
         assertTrue(page.isFinishing());
         assertEquals("{\"score\":90}", js(page, "getEvaluateResult", ""));
+    }
+
+    @Test
+    public void aPageAskingForTheLocationIsRefused() {
+        WebUrlActivity page = open(WebUrlActivity.class, intentOf(a -> ActivityNavigator.openWebUrl(a, "艺术测评", "", "0")));
+        boolean[] allowed = {true};
+        shadowOf(web(page)).getWebChromeClient().onGeolocationPermissionsShowPrompt(UrlConfig.frontHost, (origin, allow, retain) -> allowed[0] = allow);
+        assertFalse(allowed[0]);
     }
 
     @Test
