@@ -22,10 +22,10 @@ public class ScrollableViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = 0;
-        if (heightByPosition.size() > currentPosition) {
+        if (heightByPosition.containsKey(currentPosition)) {
             height = heightByPosition.get(currentPosition);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
