@@ -174,13 +174,13 @@ public class UserCommunityItemMyselfAdapter extends RecyclerView.Adapter {
             viewHolder.ivZan.setImageResource(R.mipmap.click_zan0);
         }
 
-        // One dialog per adapter, created on the first tap and reused afterwards.
+        // One dialog per adapter, created on the first tap and reused afterwards with the tapped post's title.
         viewHolder.ivShare.setOnClickListener(view -> {
             if(shareDialog == null){
                 shareDialog = new ShareDialog(context);
-                shareDialog.setShareContent("0", "乐声", model.title
-                        , "", "");
             }
+            shareDialog.setShareContent("0", "乐声", model.title
+                    , "", "");
             shareDialog.show();
         });
 
