@@ -104,6 +104,12 @@ public class CurriculumMainFragment extends LazyFragment implements SchoolCourse
         return contentView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void schoolSearch(IndexSchoolEvent event) {
         search = event.search;
