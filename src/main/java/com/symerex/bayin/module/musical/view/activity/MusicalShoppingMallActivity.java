@@ -90,6 +90,8 @@ public class MusicalShoppingMallActivity extends BaseActivity{
         fragments.clear();
         tabTitles.add("推荐");
         fragments.add(new RecommendFragment());
+        // The tag selector offers the same channels as the tabs, as one untitled group.
+        tagList = new ArrayList<>();
 
 
         // Channel tabs come only from the cached "musicalTab" string. If that string is empty,
@@ -97,8 +99,16 @@ public class MusicalShoppingMallActivity extends BaseActivity{
         String musicalTabModel = CacheManager.getInstance(this).getAsString("musicalTab");
         if (com.symerex.bayin.common.utils.StringUtils.isNotEmpty(musicalTabModel)) {
             categoryList = com.alibaba.fastjson.JSON.parseArray(musicalTabModel, ChannelModel.class);
+            CategoryModel group = new CategoryModel();
+            group.child = new ArrayList<>();
+            tagList.add(group);
             for (ChannelModel channelModel : categoryList) {
                 tabTitles.add(channelModel.alias_name);
+                CategoryModel.SubCategoryModel tag = new CategoryModel.SubCategoryModel();
+                tag.id = channelModel.id;
+                tag.name = channelModel.alias_name;
+                tag.is_hot = "0";
+                group.child.add(tag);
                 MusicalListFragment musicalListFragment = new MusicalListFragment();
                 Bundle bundle = new Bundle();
                 // Each list fragment gets its channel id under "categoryArr_id".

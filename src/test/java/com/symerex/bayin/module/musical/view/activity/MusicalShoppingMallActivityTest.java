@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.symerex.bayin.AppTestRunner;
 import com.symerex.bayin.R;
 import com.symerex.bayin.TestLogin;
 import com.symerex.bayin.Waits;
+import com.symerex.bayin.common.views.flowlayout.TagFlowLayout;
 import com.symerex.bayin.common.views.recyclerview.RefreshRecyclerView;
 import com.symerex.bayin.common.views.recyclerview.adapter.RecyclerAdapter;
 import com.symerex.bayin.feature.shop.model.ArticleListModel;
@@ -20,10 +22,12 @@ import com.symerex.bayin.module.musical.view.fragment.RecommendFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 乐器商城: tabs from the store's channels, the 推荐 tab (sections, articles, likes) and a channel tab (header, products). */
 @RunWith(AppTestRunner.class)
@@ -66,6 +70,17 @@ public class MusicalShoppingMallActivityTest {
         assertEquals("DiaryDetailActivity:1", open(Screen.row(rv, 3).findViewById(R.id.riv_diary), "artcile_id"));
         assertTrue(Screen.texts(Screen.row(rv, 4)).contains("我的陶笛入门日记"));
         assertEquals("DiaryDetailActivity:1", open(Screen.row(rv, 4), "artcile_id"));
+    }
+
+    @Test
+    public void theTagSelectorOffersTheChannelsAndMovesToTheTappedOne() {
+        start();
+        Screen.tap(mall.findViewById(R.id.rv_tag));
+        RecyclerView groups = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TagFlowLayout tags = Screen.row(groups, 0).findViewById(R.id.fl_content);
+        assertEquals("陶笛|古筝|", Screen.texts(tags));
+        Screen.tap(tags.getChildAt(1));
+        assertEquals(2, ((ViewPager) mall.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     @Test
