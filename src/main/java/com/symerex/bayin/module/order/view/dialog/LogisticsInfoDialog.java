@@ -59,6 +59,11 @@ public class LogisticsInfoDialog extends DialogFragment {
         // Binding must come before the views below are used, because until then the bound fields
         // are null.
         unbinder = ButterKnife.bind(this,view);
+        // Restored by the system after the sticky model is gone: there is nothing to show.
+        if (logisticsModel == null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
 
         ImageLoader.loadImage(logisticsModel.qianshouInfo.comImage,ivImage);
         tvStatus.setText(logisticsModel.qianshouInfo.state);

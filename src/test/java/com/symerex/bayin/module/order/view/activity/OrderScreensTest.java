@@ -19,12 +19,17 @@ import com.symerex.bayin.module.shop.view.activity.PayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import server.UserFixture;
 
 import static com.symerex.bayin.module.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** 订单详情 of shop and course orders, and 账单详情. */
@@ -66,6 +71,23 @@ public class OrderScreensTest {
         assertEquals("顺丰速运|SF1234567890", text(d.getView(), R.id.tv_company) + "|" + text(d.getView(), R.id.tv_no));
         tap(d.getView().findViewById(R.id.tv_close));
         assertTrue(!d.isAdded());
+    }
+
+    @Test
+    public void aLogisticsDialogRestoredAfterItsModelIsGoneCloses() {
+        TestLogin.login("13800138000");
+        ActivityController<ShareInstrumentOrderStatusActivity> c = Robolectric.buildActivity(ShareInstrumentOrderStatusActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShareInstrumentOrderStatusActivity.class).putExtra("order_id", "1")).setup();
+        waitText(c.get(), R.id.tv_order_commit, "确认收货");
+        Waits.until(() -> {
+            c.get().findViewById(R.id.ll_prompt).performClick();
+            idle();
+            return c.get().getSupportFragmentManager().findFragmentByTag("logistics") != null;
+        });
+        EventBus.getDefault().removeAllStickyEvents();                  // as after the process was restarted
+        c.recreate();
+        idle();
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("logistics"));
     }
 
     @Test
