@@ -41,9 +41,16 @@ public class SchoolCurriculumFragment extends LazyFragment implements SchoolPres
      */
     int page = 1;
 
+    public SchoolCurriculumFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public SchoolCurriculumFragment(int categoryId) {
         this.categoryId = categoryId;
+        // Kept in the arguments too, for the system to rebuild the fragment with the no-argument constructor.
+        Bundle bundle = new Bundle();
+        bundle.putInt("categoryId", categoryId);
+        setArguments(bundle);
     }
 
     private void initRecyclerView() {
@@ -89,6 +96,9 @@ public class SchoolCurriculumFragment extends LazyFragment implements SchoolPres
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_school_curriculum, container, false);
+        if (getArguments() != null) {
+            categoryId = getArguments().getInt("categoryId");
+        }
         // Views must be bound before initRecyclerView uses recyclerView.
         ButterKnife.bind(this, view);
         initRecyclerView();

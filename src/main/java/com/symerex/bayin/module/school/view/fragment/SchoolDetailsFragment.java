@@ -70,6 +70,10 @@ public class SchoolDetailsFragment extends LazyFragment {
 	public SchoolDetailsFragment(SchoolListModel school) {
 		super();
 		this.school = school;
+		// Kept in the arguments too, for the system to rebuild the fragment with the no-argument constructor.
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("school", school);
+		setArguments(bundle);
 	}
 
 	/**
@@ -180,6 +184,9 @@ public class SchoolDetailsFragment extends LazyFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_school_detail, container, false);
+		if (school == null && getArguments() != null) {
+			school = (SchoolListModel) getArguments().getSerializable("school");
+		}
 		// Views must be bound before initViews and bindData use them.
 		ButterKnife.bind(this, view);
 		initViews();

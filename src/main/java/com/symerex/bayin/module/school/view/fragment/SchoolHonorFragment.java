@@ -43,10 +43,17 @@ public class SchoolHonorFragment extends LazyFragment {
 
 	private SchoolListModel school;
 
+	public SchoolHonorFragment() {
+	}
+
 	@SuppressLint("ValidFragment")
 	public SchoolHonorFragment(SchoolListModel school) {
 		super();
 		this.school = school;
+		// Kept in the arguments too, for the system to rebuild the fragment with the no-argument constructor.
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("school", school);
+		setArguments(bundle);
 	}
 
 	private void bindHonorContent() {
@@ -111,6 +118,9 @@ public class SchoolHonorFragment extends LazyFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_school_honor, container, false);
+		if (school == null && getArguments() != null) {
+			school = (SchoolListModel) getArguments().getSerializable("school");
+		}
 		ButterKnife.bind(this, view);
 		// Settings are applied before content is loaded in bindHonorContent.
 		setupWebView();

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -104,6 +105,25 @@ public class DetailSchoolActivityTest {
         assertEquals(View.VISIBLE, none.findViewById(R.id.empty).getVisibility());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_zixun),
                 ((TextView) none.findViewById(R.id.tv_empty)).getText().toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecreatedScreenStillShowsTheInstitutionItsCoursesAndHonors() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailSchoolActivity.class).putExtra("user_id", "1");
+        ActivityController<DetailSchoolActivity> controller = Robolectric.buildActivity(DetailSchoolActivity.class, intent).setup();
+        Waits.until(() -> controller.get().rlContent.getVisibility() == View.VISIBLE);
+        controller.recreate();
+        DetailSchoolActivity a = controller.get();
+        Waits.until(() -> a.rlContent.getVisibility() == View.VISIBLE);
+        layout(a);
+        View details = fragment(a, SchoolDetailsFragment.class).getView();
+        assertEquals("八音艺术学校", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
+        RecyclerAdapter<SchoolCourseListModel> adapter = (RecyclerAdapter<SchoolCourseListModel>)
+                ((RefreshRecyclerView) a.findViewById(R.id.recyclerView)).getRecyclerView().getAdapter();
+        Waits.until(() -> adapter.getDatas().size() > 0);
+        assertEquals("陶笛零基础入门", adapter.getDatas().get(0).title);
+        assertEquals(View.VISIBLE, fragment(a, SchoolHonorFragment.class).getView().findViewById(R.id.ll_content).getVisibility());
     }
 
     @Test
