@@ -40,12 +40,12 @@ public class StsCredentialFetcher {
         // not apply here.
         OkHttpClient client = new OkHttpClient.Builder()
                 .build();
-        // Callbacks run on an OkHttp worker thread, not the main thread; a failed call ends
-        // silently and the listener never fires.
+        // Callbacks run on an OkHttp worker thread, not the main thread; a failed call is told to
+        // the user and the listener never fires, so no uploader is built.
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.show("网络异常");
             }
 
             @Override

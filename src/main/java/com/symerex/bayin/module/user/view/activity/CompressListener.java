@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.symerex.bayin.common.utils.AppConstants;
 import com.symerex.bayin.common.utils.CacheUtils;
+import com.symerex.bayin.common.utils.ToastUtils;
 
 import java.io.File;
 
@@ -29,6 +30,11 @@ class CompressListener implements OnCompressListener {
         Log.e("dev", file.getName());
         // 随机生成上传文件名
         String fileName = (int) (Math.random() * 90000001 + 1) + AppConstants.jpgSuffix;
+        // No uploader while the upload credentials could not be fetched.
+        if (activity.ossUploader == null) {
+            ToastUtils.show("图片上传失败，请稍后重试");
+            return;
+        }
         activity.ossUploader.upload(activity, fileName, CacheUtils.getImageCacheDir() + file.getName(), new UploadListener(this, fileName, file));
     }
 
