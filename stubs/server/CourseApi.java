@@ -161,7 +161,7 @@ public class CourseApi {
         o.addProperty("beizhu1", req.get("beizhu1", ""));
         o.addProperty("beizhu2", req.get("beizhu2", ""));
         refunds.put(id, o);
-        BackendServer.log("refund application: order " + id + ", " + left + " lessons, ¥" + Json.str(o, "text3"));
+        BackendServer.log("refund application: order " + id + ", " + left + " lessons, ¥" + Json.str(o, "text3") + ", reason " + Json.str(o, "beizhu1") + ", note " + Json.str(o, "beizhu2"));
         return new Router.Reply("退课申请已提交", o);
     }
 

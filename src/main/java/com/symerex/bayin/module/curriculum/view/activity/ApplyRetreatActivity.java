@@ -163,6 +163,7 @@ public class ApplyRetreatActivity extends BaseActivity {
     }
 
     private void checkRetreat(String is_first_apply) {
+        extraInfo = etContent.getText().toString();
         HttpManager.INSTANCE
                 .getService()
                 .refundOrder(orderId, is_first_apply, reason, extraInfo).compose(HttpManager.INSTANCE.transformer())

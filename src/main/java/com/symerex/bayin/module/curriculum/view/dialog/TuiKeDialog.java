@@ -40,12 +40,22 @@ public class TuiKeDialog extends DialogFragment {
     private String schoolId;
     private String studentId;
 
+    public TuiKeDialog() {
+    }
+
     @SuppressLint("ValidFragment")
     public TuiKeDialog(String courseId, String schoolId, String studentId, JSONObject info) {
         this.courseId = courseId;
         this.schoolId = schoolId;
         this.studentId = studentId;
         this.info = info;
+        // Kept in the arguments too, for the system to rebuild the dialog with the no-argument constructor.
+        Bundle bundle = new Bundle();
+        bundle.putString("courseId", courseId);
+        bundle.putString("schoolId", schoolId);
+        bundle.putString("studentId", studentId);
+        bundle.putSerializable("info", info);
+        setArguments(bundle);
     }
 
 
@@ -89,6 +99,12 @@ public class TuiKeDialog extends DialogFragment {
         //满宽度
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         ButterKnife.bind(this, view);
+        if (info == null && getArguments() != null) {
+            courseId = getArguments().getString("courseId");
+            schoolId = getArguments().getString("schoolId");
+            studentId = getArguments().getString("studentId");
+            info = (JSONObject) getArguments().getSerializable("info");
+        }
         initViews();
         return view;
     }

@@ -1,7 +1,10 @@
 package com.symerex.bayin.module.curriculum.view.activity;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.symerex.bayin.AppTestRunner;
 import com.symerex.bayin.R;
@@ -9,10 +12,14 @@ import com.symerex.bayin.Waits;
 import com.symerex.bayin.common.model.BaseModel;
 import com.symerex.bayin.common.network.ApiService;
 import com.symerex.bayin.common.network.HttpManager;
+import com.symerex.bayin.module.curriculum.view.dialog.TuiKeDialog;
 import com.symerex.bayin.module.user.view.activity.MyCourseListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -35,17 +42,23 @@ public class ApplyRetreatActivityTest {
     @Test
     public void refundShowsTheLessonsLeftAndFilesTheApplicationOnce() {
         String order = BookingTest.paidOrder("13900000621", "4");
-        ApplyRetreatActivity a = start(ApplyRetreatActivity.class, "order_id", order, "type", "");
-        pickReason(a, 0);
-        a.etContent.setText("时间冲突");
-        menu(a);
-        Waits.until(() -> a.retreatDialog != null && a.retreatDialog.getView() != null);
-        View dialog = a.retreatDialog.getView();
+        ActivityController<ApplyRetreatActivity> c = Robolectric.buildActivity(ApplyRetreatActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ApplyRetreatActivity.class).putExtra("order_id", order).putExtra("type", "")).setup();
+        ApplyRetreatActivity first = c.get();
+        pickReason(first, 0);
+        first.etContent.setText("时间冲突");
+        menu(first);
+        Waits.until(() -> first.retreatDialog != null && first.retreatDialog.getView() != null);
+        c.recreate();                                                     // as on turning the phone: the dialog is rebuilt
+        ApplyRetreatActivity a = c.get();
+        View dialog = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof TuiKeDialog) dialog = f.getView();
         assertTrue(text(dialog.findViewById(R.id.tv_info)).startsWith("课程总课时：4节    未核销课时：4"));
         tap(dialog.findViewById(R.id.tv_confirm));
         Waits.until(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("", next(a, ApplySuccessActivity.class).getStringExtra("type"));
         assertTrue(a.isFinishing());
+        assertTrue(server.BackendServer.console().stream().anyMatch(l -> l.startsWith("refund application: order " + order) && l.endsWith("note 时间冲突")));
         BaseModel<?> again = HttpManager.INSTANCE.getService().refundOrder(order, "0", "", "").blockingFirst();
         assertEquals("该订单已申请退课", again.message);
     }
