@@ -131,7 +131,7 @@ public class CourseSubscribeActivity extends BaseActivity implements CourseSubsc
         }
 
         tvTeacher.setText(entity.teachers);
-        tvTime.setText(entity.lesson.detailtime);
+        tvTime.setText(entity.lesson != null ? entity.lesson.detailtime : null);
 
         if (StringUtils.isNotEmpty(entity.order.stock_used) && StringUtils.isNotEmpty(entity.order.total_num)) {
 
