@@ -15,6 +15,7 @@ import com.symerex.bayin.R;
 import com.symerex.bayin.common.base.LazyFragment;
 import com.symerex.bayin.common.network.BaseObserver;
 import com.symerex.bayin.common.network.HttpManager;
+import com.symerex.bayin.common.utils.ToastUtils;
 import com.symerex.bayin.common.views.recyclerview.RefreshRecyclerView;
 import com.symerex.bayin.module.shop.model.DiscountModel;
 import com.symerex.bayin.module.user.view.adapter.CouponListAdapter;
@@ -36,14 +37,24 @@ public class CouponFragment extends LazyFragment {
     int pageNum = 1;
 
     private String status;
+    public CouponFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public CouponFragment(String status){
         this.status = status;
+        // Kept in the arguments too, for the system to rebuild the fragment with the no-argument constructor.
+        Bundle bundle = new Bundle();
+        bundle.putString("status", status);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_coupon, container, false);
+        if (getArguments() != null) {
+            status = getArguments().getString("status");
+        }
         ButterKnife.bind(this, contentView);
         setupList();
         return contentView;
@@ -93,8 +104,12 @@ public class CouponFragment extends LazyFragment {
                     }
 
                     @Override
-                    public void onFailure(String msg, String code) {
-
+                    public void onFailure(String code, String msg) {
+                        // A failed refresh ends its spinner; a failed load-more leaves the footer loading.
+                        if (pageNum == 1) {
+                            recyclerView.dismissSwipeRefresh();
+                        }
+                        ToastUtils.show(msg);
                     }
                 });
     }

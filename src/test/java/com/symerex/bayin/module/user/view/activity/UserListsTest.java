@@ -26,6 +26,8 @@ import com.symerex.bayin.module.shop.model.DiscountModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -100,7 +102,8 @@ public class UserListsTest {
         signIn("13800138000");
         DiscountModel.Couponstatus counts = api().getUserCoupons(1, "1").blockingFirst().data.couponstatus;
         List<DiscountModel.CouponList.Model> unused = api().getUserCoupons(1, "1").blockingFirst().data.list.data;
-        CouponActivity a = start(CouponActivity.class);
+        ActivityController<CouponActivity> c = Robolectric.buildActivity(CouponActivity.class).setup();
+        CouponActivity a = c.get();
         Waits.until(() -> a.titles != null);
         assertEquals("未使用(" + counts.unused + ")|已使用(" + counts.used + ")|已过期(" + counts.due + ")", String.join("|", a.titles));
         View first = waitRows(page(a, 0), unused.size()).get(0);
@@ -108,6 +111,9 @@ public class UserListsTest {
         assertEquals("使用条件：" + unused.get(0).condition, text(first, R.id.tv_info));
         View expired = waitRows(page(a, 2), Integer.parseInt(counts.due)).get(0);
         assertEquals(View.VISIBLE, expired.findViewById(R.id.iv_isExprired).getVisibility());
+        c.recreate();                                                   // as after the process was restored
+        View unusedAgain = waitRows(page(c.get(), 0), unused.size()).get(0);
+        assertEquals(unused.get(0).title, text(unusedAgain, R.id.tv_coupon));
     }
 
     @Test
