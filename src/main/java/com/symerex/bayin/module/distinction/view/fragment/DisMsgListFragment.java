@@ -31,11 +31,18 @@ public class DisMsgListFragment extends LazyFragment {
     private String distinctionId;
 
 
+    public DisMsgListFragment() {
+    }
+
     /**
-     * The id is stored as given and sent with every list request.
+     * The id is stored as given, and kept in the arguments for the system to rebuild the fragment
+     * with the no-argument constructor; it is sent with every list request.
      */
     public DisMsgListFragment(String distinctionId) {
         this.distinctionId = distinctionId;
+        Bundle bundle = new Bundle();
+        bundle.putString("distinctionId", distinctionId);
+        setArguments(bundle);
     }
 
     /**
@@ -98,6 +105,9 @@ public class DisMsgListFragment extends LazyFragment {
     @Override
     public View onCreateView( LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.msg_list_frag, container, false);
+        if (getArguments() != null) {
+            distinctionId = getArguments().getString("distinctionId");
+        }
         ButterKnife.bind(this, view);
         messageAdapter = new DIsMsgListAdapter(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

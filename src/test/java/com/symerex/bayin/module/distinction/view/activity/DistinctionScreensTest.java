@@ -21,7 +21,9 @@ import com.symerex.bayin.opern.model.OpernItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.symerex.bayin.module.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
@@ -62,7 +64,8 @@ public class DistinctionScreensTest {
 
     @Test
     public void signUpsListPerMajorAndOnlyOpenOnesOpenTheForm() {
-        DisMsgListActivity a = start(DisMsgListActivity.class, new Intent());
+        ActivityController<DisMsgListActivity> c = Robolectric.buildActivity(DisMsgListActivity.class).setup();
+        DisMsgListActivity a = c.get();
         SlidingTabLayout tabs = a.findViewById(R.id.tl_tab);
         Waits.until(() -> tabs.getTabCount() == 2);
         assertEquals("陶笛|古筝", tabs.getTitleView(0).getText() + "|" + tabs.getTitleView(1).getText());
@@ -76,6 +79,8 @@ public class DistinctionScreensTest {
         Intent form = started(a);
         assertEquals("考级报名", form.getStringExtra("title"));
         assertEquals(true, form.getStringExtra("url").endsWith("?id=1"));
+        c.recreate();                                                   // as after the process was restored
+        waitTitles(list(c.get().getSupportFragmentManager().getFragments().get(0).getView()), "2025年春季陶笛考级报名|2023年冬季陶笛考级报名|");
     }
 
     @Test
