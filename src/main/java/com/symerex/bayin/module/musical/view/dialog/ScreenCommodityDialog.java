@@ -1,6 +1,7 @@
 package com.symerex.bayin.module.musical.view.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +36,7 @@ public class ScreenCommodityDialog extends Dialog {
         }
     }
 
-    protected ScreenCommodityDialog() {
-        super(null);
+    protected ScreenCommodityDialog(Context context) {
+        super(context);
     }
 }
