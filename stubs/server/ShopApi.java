@@ -681,7 +681,7 @@ public class ShopApi {
         u.addProperty("balance", fmt(balance.subtract(price)));
         if (!coupon.isEmpty()) usedCoupons.get(uid(u)).add(coupon);
         o.addProperty("pay_time", String.valueOf(System.currentTimeMillis() / 1000)); // seconds, as the bill reads it
-        o.addProperty("paycompany_id", "余额");
+        o.addProperty("paycompany_id", "3");                        // the wallet, as in the balance records
         if (course) {
             o.addProperty("status", "待消费");
             o.addProperty("pay_price", fmt(price));

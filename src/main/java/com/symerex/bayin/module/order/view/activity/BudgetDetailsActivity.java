@@ -140,9 +140,16 @@ public class BudgetDetailsActivity extends BaseActivity {
                                 } else {
                                     tvTitle.setText(model.orderinfo.pay_price);
                                 }
-                                // This branch shows paycompany_id unmapped, unlike the balance
-                                // branch.
-                                tvPayType.setText(model.orderinfo.paycompany_id);
+                                // The pay company id is named as in the balance branch.
+                                if (model.orderinfo.paycompany_id.equals("1")) {
+                                    tvPayType.setText("支付宝");
+                                } else if (model.orderinfo.paycompany_id.equals("2")) {
+                                    tvPayType.setText("微信");
+                                } else if (model.orderinfo.paycompany_id.equals("4")) {
+                                    tvPayType.setText("官方活动");
+                                } else {
+                                    tvPayType.setText("余额");
+                                }
                                 // This branch uses pay_time, while the balance branch uses
                                 // create_time.
                                 tvOrderTime.setText(TimeUtils.formatDateTime(Long.parseLong(model.orderinfo.pay_time)));
