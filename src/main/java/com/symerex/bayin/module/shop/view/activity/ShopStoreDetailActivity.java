@@ -24,6 +24,7 @@ import com.symerex.bayin.common.base.BaseActivity;
 import com.symerex.bayin.common.network.BaseObserver;
 import com.symerex.bayin.common.network.HttpManager;
 import com.symerex.bayin.common.utils.StringUtils;
+import com.symerex.bayin.common.utils.ToastUtils;
 import com.symerex.bayin.common.views.ImageLoader;
 import com.symerex.bayin.common.views.MyScrollView;
 import com.symerex.bayin.common.views.recyclerview.adapter.SpaceItemGridDecoration;
@@ -173,8 +174,8 @@ public class ShopStoreDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String msg, String code) {
-
+                    public void onFailure(String code, String msg) {
+                        ToastUtils.show(msg);
                     }
                 });
     }

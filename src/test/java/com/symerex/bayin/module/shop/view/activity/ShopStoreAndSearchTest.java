@@ -34,6 +34,8 @@ public class ShopStoreAndSearchTest {
         assertEquals("5", next(a, ShopDetailActivity.class).getIntent().getStringExtra("user_id"));
         tap(a, R.id.iv_more);
         Waits.until(() -> dialog() instanceof ShareDialog);
+        start(ShopStoreDetailActivity.class, new Intent().putExtra("user_id", "999"));
+        waitToast("店铺不存在");
     }
 
     @Test
