@@ -694,10 +694,12 @@ public class CommunityDetailsActivity extends BaseActivity
   }
 
   /**
-   * A zero count shows a blank tab count instead of "0".
+   * A zero count shows a blank tab count instead of "0". The like icon follows the post's like
+   * state.
    */
   public void updateZanCount(int zanCount) {
     tvZanNumAll.setText(zanCount == 0 ? "" : String.valueOf(zanCount));
+    ivZan.setImageResource(community.isSupport == 1 ? R.mipmap.click_zan19 : R.mipmap.click_zan0);
   }
 
   @Override public void onZansLoaded(List<CommunityZanModel> communityZanModels, int hasmore,

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 动态详情: the post, its comments and likers, commenting, replying, deleting, liking, following, sharing. */
 @RunWith(AppTestRunner.class)
@@ -153,6 +155,11 @@ public class CommunityDetailsActivityTest {
         assertNotEquals("200", HttpManager.INSTANCE.getService().getWorkDetail(id).blockingFirst().code);
     }
 
+    /** The picture the like icon shows. */
+    private int zanIcon() {
+        return shadowOf(((ImageView) screen.findViewById(R.id.iv_zan)).getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void likesFollowsAndReportsThroughShare() {
         CommunityScreens.login("13711100013");
@@ -161,8 +168,10 @@ public class CommunityDetailsActivityTest {
         int n = before.isEmpty() ? 0 : Integer.parseInt(before);
         tap(screen.findViewById(R.id.ll_zan));
         Waits.until(() -> String.valueOf(n + 1).equals(shown(R.id.tv_zan_num_all)));
+        assertEquals(R.mipmap.click_zan19, zanIcon());
         tap(screen.findViewById(R.id.ll_zan));
         Waits.until(() -> shown(R.id.tv_zan_num_all).equals(n == 0 ? "" : String.valueOf(n)));
+        assertEquals(R.mipmap.click_zan0, zanIcon());
 
         assertEquals("关注", shown(R.id.tv_attention));
         tap(screen.findViewById(R.id.ll_attention));
