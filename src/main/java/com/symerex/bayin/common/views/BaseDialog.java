@@ -28,6 +28,11 @@ public class BaseDialog extends DialogFragment {
     private final String confirmText;
     private final ConfirmListener listener;
 
+    /** For the system, which rebuilds a shown dialog with this constructor. */
+    public BaseDialog() {
+        this(null, null, null, null, null);
+    }
+
     public BaseDialog(String title, String content, String cancelText, String confirmText, ConfirmListener listener) {
         this.title = title;
         this.content = content;
@@ -45,6 +50,12 @@ public class BaseDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_base, container, false);
+        // Rebuilt by the system (rotation, restored process): the texts and the listener stayed with
+        // the old screen, so there is nothing to ask.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
         ((TextView) view.findViewById(R.id.tv_title)).setText(title);
         ((TextView) view.findViewById(R.id.tv_content)).setText(content);
         TextView cancel = view.findViewById(R.id.tv_cancel);

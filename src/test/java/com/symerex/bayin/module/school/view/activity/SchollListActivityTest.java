@@ -16,6 +16,7 @@ import com.symerex.bayin.module.school.model.SchoolListModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,6 +81,21 @@ public class SchollListActivityTest {
         assertEquals(Arrays.asList("八音艺术学校", "清音琴行"), titles(a));
         assertEquals("北京市", city(a));
         assertEquals("2", a.cityId);
+    }
+
+    @Test
+    public void aPromptOpenWhenTheScreenIsRebuiltCloses() {
+        ActivityController<SchollListActivity> c = Robolectric.buildActivity(SchollListActivity.class).setup();
+        SchollListActivity first = c.get();
+        Waits.until(() -> first.cityName != null && first.areas.size() > 0);
+        tap(first.findViewById(R.id.ll_city));
+        tap(withText(shownDialog().getWindow().getDecorView(), "确定"));
+        assertNotNull(baseDialog(first));
+        c.recreate();                                                   // as on turning the phone
+        SchollListActivity a = c.get();
+        Waits.until(() -> a.cityName != null);
+        assertEquals(null, baseDialog(a));
+        assertEquals("西安市", city(a));
     }
 
     @Test
