@@ -38,9 +38,16 @@ public class BudgetListFragment extends LazyFragment {
 
     private String categoryId ;
 
+    public BudgetListFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public BudgetListFragment(String categoryId){
         this.categoryId = categoryId;
+        // Kept in the arguments too, for the system to rebuild the page with the no-argument constructor.
+        Bundle bundle = new Bundle();
+        bundle.putString("categoryId", categoryId);
+        setArguments(bundle);
     }
 
     private void loadData(int pageNum) {
@@ -102,6 +109,9 @@ public class BudgetListFragment extends LazyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.cms_list_frag, container,false);
+        if (getArguments() != null) {
+            categoryId = getArguments().getString("categoryId");
+        }
         ButterKnife.bind(this, mView);
         adapter = new BudgetListAdapter(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -162,7 +162,9 @@ public class UserListsTest {
         signIn("13700001404");
         UserFixture.balance(token(), "100.00");
         api().transferBalance("40", "1", "xiaoming@example.com", "小明").blockingFirst();
-        BudgetListActivity a = start(BudgetListActivity.class);
+        ActivityController<BudgetListActivity> c = Robolectric.buildActivity(BudgetListActivity.class).setup();
+        c.recreate();                                                   // as on turning the phone
+        BudgetListActivity a = c.get();
         View all = waitRows(page(a, 0), 1).get(0);
         assertEquals("提现到支付宝xiaoming@example.com|-40.00", text(all, R.id.tv_title) + "|" + text(all, R.id.tv_price));
         waitEmpty(page(a, 1), "暂无记录");
